@@ -1,0 +1,96 @@
+package com.ralsarex.huijia.wash.ui.activity;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ae;
+import android.view.View;
+
+import butterknife.Bind;
+
+import com.ralsarex.huijia.wash.R;
+import com.ralsarex.huijia.wash.bean.TabMenu;
+import com.ralsarex.huijia.wash.ui.base.HuijiaActivity;
+import com.ralsarex.huijia.wash.utils.UiHelper;
+
+/**
+ * Base for screens with one fragment per tab, taken from getTabMenus(). The array order defines
+ * the tab indices.
+ */
+public abstract class HuijiaTabActivity extends HuijiaActivity implements TabLayout.b {
+    @Bind(R.id.tab_menu)
+    TabLayout tab_menu;
+
+    private int currentTab = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+
+        tab_menu.setTabMode(TabLayout.MODE_FIXED);
+        tab_menu.setOnTabSelectedListener(this);
+        tab_menu.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorPrimary));
+        // getTabMenus() is called repeatedly here and in switchTab. It must return the same
+        // fragments every time, because switching depends on their isAdded state.
+        for (int i = 0; i < getTabMenus().length; i++) {
+            final TabLayout.d tab = tab_menu.a();
+            View view = createTabView(i);
+            tab.a(view);
+            tab_menu.a(tab);
+        }
+
+        // switchTab returns early for the current index, so the first tab's fragment is added
+        // explicitly on the next line.
+        selectTab(currentTab);
+        getSupportFragmentManager().a().a(R.id.content, getTabMenus()[currentTab].fragment).h();
+    }
+
+    protected int getLayoutId() {
+        return R.layout.activity_huijia_tab;
+    }
+
+    protected View createTabView(int idx) {
+        return UiHelper.inflateTabView(this, getTabMenus()[idx].name);
+    }
+
+    @Override
+    public void a(TabLayout.d tab) {
+        selectTab(tab.d());
+    }
+
+    @Override
+    public void b(TabLayout.d tab) {
+
+    }
+
+    @Override
+    public void c(TabLayout.d tab) {
+
+    }
+
+
+    private void switchTab(int idx) {
+        // Selecting the tab already shown does nothing.
+        if (idx == currentTab) return;
+        final ae ft = getSupportFragmentManager().a();
+        Fragment newTab = getTabMenus()[idx].fragment;
+        Fragment oldTab = getTabMenus()[currentTab].fragment;
+        // The old fragment is hidden rather than removed. The new one is added on its first visit
+        // and only shown again after that, so each tab fragment is created once.
+        currentTab = idx;
+        if (!newTab.isAdded()) {
+            ft.b(oldTab).a(
+                    R.id.content, newTab).i();
+        } else {
+            ft.b(oldTab).c(newTab).i();
+        }
+    }
+
+    public void selectTab(int idx) {
+        tab_menu.a(idx).f();
+        switchTab(idx);
+    }
+
+    protected abstract TabMenu[] getTabMenus();
+}

@@ -1,0 +1,96 @@
+package com.ralsarex.huijia.wash.ui.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.k;
+import android.text.Spanned;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.ralsarex.huijia.wash.R;
+import com.ralsarex.huijia.wash.ui.base.NoTitleDialog;
+
+public class InviteCodeDialog extends NoTitleDialog {
+
+    @Bind(R.id.tv_message)
+    TextView tv_message;
+
+    @Bind(R.id.tbtn_confirm)
+    Button tbtn_confirm;
+    @Bind(R.id.tbtn_cancel)
+    Button tbtn_cancel;
+
+    public InviteCodeDialog(Context context) {
+        super(context);
+        setNoTitle(false);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_invite_code);
+        setCancelListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    public void setConfirmButton(String text, @k int color, View.OnClickListener listener) {
+        setConfirmButton(text, listener);
+        tbtn_confirm.setTextColor(getContext().getResources().getColor(color));
+    }
+
+    public void setCancelButton(String text, @k int color, View.OnClickListener listener) {
+        setCancelButton(text, listener);
+        tbtn_cancel.setTextColor(getContext().getResources().getColor(color));
+    }
+
+    public void setConfirmButton(String text, View.OnClickListener listener) {
+        tbtn_confirm.setText(text);
+        tbtn_confirm.setOnClickListener(listener);
+    }
+
+    public void setCancelButton(String text, View.OnClickListener listener) {
+        tbtn_cancel.setText(text);
+        tbtn_cancel.setOnClickListener(listener);
+    }
+
+    public void setConfirmListener(View.OnClickListener listener) {
+        tbtn_confirm.setOnClickListener(listener);
+    }
+
+    public void setCancelListener(View.OnClickListener listener) {
+        tbtn_cancel.setOnClickListener(listener);
+    }
+
+    public void setMessageDrawables(int left, int top, int right, int bottom) {
+        tv_message.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
+    }
+
+    public void showMessage(String message) {
+        tv_message.setText(message);
+        super.show();
+    }
+
+    public void showMessage(Spanned message) {
+        tv_message.setText(message);
+        super.show();
+    }
+
+    public void showMessage(String message, String contact) {
+        tv_message.setText(message);
+        super.show();
+    }
+
+    public TextView getMessageView() {
+        return tv_message;
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.ralsarex.huijia.wash.ui.presenter;
+
+import com.google.gson.JsonObject;
+import com.ralsarex.huijia.wash.api.ApiCallback;
+import com.ralsarex.huijia.wash.bean.Empty;
+import com.ralsarex.huijia.wash.bean.OrderListPageVO;
+import com.ralsarex.huijia.wash.bean.OrderListVO;
+import com.ralsarex.huijia.wash.utils.JsonHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Pages come in sizes of 20 from the base class. Callbacks go through view2 to reach the
+ * OrderListView methods.
+ */
+public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderListView> {
+
+    @Override
+    public void loadPage(int page) {
+        addressApi.getOrders(page, pageSize)
+                .enqueue(new ApiCallback<OrderListPageVO>(getViewContext(), false) {
+                    @Override
+                    public void onSuccess(OrderListPageVO data) {
+                        if (view2 != null)
+                            view2.showOrders(data.getContent());
+                    }
+
+                    @Override
+                    public void onFailure(String code, String message) {
+                        // The base failure handling runs first. The list is then told that loading
+                        // ended with an error.
+                        super.onFailure(code, message);
+                        if (view2 != null) {
+                            view2.onLoadEnd();
+                            view2.onLoadError();
+                        }
+                    }
+                });
+    }
+
+    public void cancelOrder(String orderId) {
+        addressApi.cancelOrder(orderId)
+                .enqueue(new ApiCallback<Empty>(getViewContext()) {
+                    @Override
+                    public void onSuccess(Empty data) {
+                        if (view2 != null) {
+                            view2.onCancelled();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String code, String message) {
+                        super.onFailure(code, message);
+                        // A failure that still reports code "200" is not shown as a failed cancel.
+                        if (!"200".equals(code)) {
+                            if (view2 != null) view2.onCancelFailed();
+                        }
+                    }
+                });
+    }
+
+    public void checkPaymentFlag() {
+        addressApi.getPaymentFlag()
+                .enqueue(new ApiCallback<JsonObject>(getViewContext(), false) {
+                    @Override
+                    public void onSuccess(JsonObject data) {
+                        // A null body leaves the flag unshown.
+                        if (data != null) {
+                            boolean flag = JsonHelper.getBoolean(data, "flag");
+                            if (view2 != null) {
+                                view2.showPaymentFlag(flag);
+                            }
+                        }
+                    }
+                });
+    }
+
+    public interface OrderListView extends PagedView {
+        void showOrders(ArrayList<OrderListVO> data);
+
+        void showMessage(String msg);
+
+        void showPaymentFlag(boolean flag);
+
+        void onCancelFailed();
+
+        void onCancelled();
+    }
+}
