@@ -7,9 +7,19 @@ public final class BuildConfig {
     public static final String flavor = "official";
     public static final int versionCode = 146;
     public static final String versionName = "v1.3.16";
-    public static final String fworkerBaseUrl = "http://m.carwash.example/api/v3/fworker/rest/";
-    public static final String baseUrl = "http://m.carwash.example/api/v3/";
+    public static final String fworkerBaseUrl = server("http://m.carwash.example/api/v3/fworker/rest/");
+    public static final String baseUrl = server("http://m.carwash.example/api/v3/");
     public static final boolean enableNetworkLog = false;
-    public static final String appHttpsUrl = "https://m.carwash.example/api/v3/app/rest/";
-    public static final String userHttpsUrl = "https://m.carwash.example/api/v3/fuser/rest/";
+    public static final String appHttpsUrl = server("https://m.carwash.example/api/v3/app/rest/");
+    public static final String userHttpsUrl = server("https://m.carwash.example/api/v3/fuser/rest/");
+
+    /**
+     * The JVM system property huijia.server (an origin such as http://127.0.0.1:8080), when set,
+     * replaces the origin of the server URLs above; without it they stay as given.
+     */
+    private static String server(String url) {
+        String origin = System.getProperty("huijia.server");
+        return origin == null || origin.isEmpty() ? url
+                : url.replaceFirst("^https?://m\\.carwash\\.example", origin);
+    }
 }

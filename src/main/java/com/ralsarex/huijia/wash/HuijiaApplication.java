@@ -61,7 +61,10 @@ public class HuijiaApplication extends App {
         Beta.initDelay = 2000;
     }
 
-    public User getUser() {
+    /**
+     * Not getUser(): Android's ContextWrapper has a getUser() of its own (a UserHandle).
+     */
+    public User getLoginUser() {
         return user;
     }
 

@@ -30,6 +30,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -226,15 +227,15 @@ public class PushReceiver extends BroadcastReceiver {
             Prefs.putString(PrefKeys.clientId, currentClientId);
         }
         ApiClient.getInstance().getWorkerApi()
-                .bindClientId("android", "v1.0", regId)
+                .loginAfter("android", "v1.0", regId)
                 .enqueue(new Callback<User>() {
                     @Override
-                    public void onResponse(Response<User> response) {
+                    public void onResponse(Call<User> call, Response<User> response) {
 
                     }
 
                     @Override
-                    public void onFailure(Throwable t) {
+                    public void onFailure(Call<User> call, Throwable t) {
 
                     }
                 });

@@ -15,7 +15,7 @@ public abstract class ListRecyclerAdapter<T> extends AdapterBase {
     private OnItemClickListener listener;
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // createHolder always returns a BindViewHolder, so this cast holds unless a subclass
         // overrides creation with another holder type.
         bindPosition((BindViewHolder) holder, position);
@@ -27,13 +27,13 @@ public abstract class ListRecyclerAdapter<T> extends AdapterBase {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     public void setData(ArrayList<T> data) {
         items = data;
-        f();
+        notifyDataSetChanged();
     }
 
     public ArrayList<T> getData() {
@@ -70,7 +70,7 @@ public abstract class ListRecyclerAdapter<T> extends AdapterBase {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Reports zero items while no list is set.
         return items == null ? 0 : items.size();
     }

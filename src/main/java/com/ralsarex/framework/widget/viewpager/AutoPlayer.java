@@ -29,7 +29,7 @@ public class AutoPlayer {
                 // Uses the real item count because the looping adapter reports Integer.MAX_VALUE.
                 count= ((ListPagerAdapter) adapter).getRealCount();
             }else {
-                count = adapter.b();
+                count = adapter.getCount();
             }
             // Zero or one item does not auto-play.
             if(count>1){
@@ -53,7 +53,7 @@ public class AutoPlayer {
             public void run() {
                 int nextPosition = viewPager.getCurrentItem() + 1;
                 // Wraps only when the next index passes the adapter's page count.
-                if(nextPosition > viewPager.getAdapter().b())
+                if(nextPosition > viewPager.getAdapter().getCount())
                     nextPosition = nextPosition % count;
                 // Stops after count * 100 advances, e.g. 500 for 5 items. loopCount is never
                 // reset, so once that is reached a later start does not advance the pager.

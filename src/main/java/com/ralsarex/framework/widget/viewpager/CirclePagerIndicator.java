@@ -74,7 +74,7 @@ public class CirclePagerIndicator extends View implements PageIndicator {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		// pageCount is computed once and cached, so later data changes are not picked up while it
-		// is non-zero. For ListPagerAdapter the real item count is used, since b() reports
+		// is non-zero. For ListPagerAdapter the real item count is used, since getCount() reports
 		// Integer.MAX_VALUE for two or more items.
 		if (pager != null && pageCount == 0) {
 			if (pager.getAdapter() instanceof ListPagerAdapter){
@@ -82,7 +82,7 @@ public class CirclePagerIndicator extends View implements PageIndicator {
 						.getRealCount();
 			}else {
 				pageCount = pager.getAdapter()
-						.b();
+						.getCount();
 			}
 
 		}
@@ -144,12 +144,12 @@ public class CirclePagerIndicator extends View implements PageIndicator {
 			}
 
 			@Override
-			public void b(int position) {
+			public void onPageSelected(int position) {
 				transformPage(viewPager, position);
 			}
 
 			@Override
-			public void a(int state) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 		requestLayout();
@@ -184,7 +184,7 @@ public class CirclePagerIndicator extends View implements PageIndicator {
 							.getRealCount();
 				}else {
 					pageCount = pager.getAdapter()
-							.b();
+							.getCount();
 				}
 			}
 			// Room for pageCount diameters with one radius between them, plus one pixel: with no

@@ -19,7 +19,7 @@ public abstract class ListPagerAdapter<T> extends RecyclingPagerAdapter {
 
     public void setItems(ArrayList<T> items){
         this.items =items;
-        c();
+        notifyDataSetChanged();
     }
 
 
@@ -32,7 +32,7 @@ public abstract class ListPagerAdapter<T> extends RecyclingPagerAdapter {
      * loop.
      */
     @Override
-    public final int b() {
+    public final int getCount() {
         int count ;
         if (items == null || items.isEmpty()){
             count = 0;

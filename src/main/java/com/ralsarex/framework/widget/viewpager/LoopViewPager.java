@@ -73,7 +73,7 @@ public class LoopViewPager extends ViewPager {
     public void setDuration(int duration){
         try {
             Field mScroller;
-            mScroller = ViewPager.class.getDeclaredField("x");
+            mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             DurationScroller scroller = new DurationScroller(getContext(), new Interpolator() {
                 @Override

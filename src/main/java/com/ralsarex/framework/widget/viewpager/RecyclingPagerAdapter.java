@@ -23,10 +23,10 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void c() {
+    public void notifyDataSetChanged() {
         // Scrap views are dropped before the refresh so views built for old data are not reused.
         recycler.clear();
-        super.c();
+        super.notifyDataSetChanged();
     }
 
     @Override
@@ -46,7 +46,7 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         container.removeView(view);
 

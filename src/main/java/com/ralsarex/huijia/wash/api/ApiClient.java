@@ -1,12 +1,13 @@
 package com.ralsarex.huijia.wash.api;
 
-import a.ab;
-import a.ad;
-import a.v;
-import a.y;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.ralsarex.framework.util.AppUtils;
 import com.ralsarex.framework.util.DeviceUtils;
+import com.ralsarex.huijia.wash.BuildConfig;
 import com.ralsarex.huijia.wash.HuijiaApplication;
 import com.ralsarex.huijia.wash.api.converter.ApiConverterFactory;
 
@@ -18,26 +19,26 @@ public class ApiClient {
 
     private static ApiClient INSTANCE = new ApiClient();
 
-    private final String baseUrl = "https://m.service.example/api/v3/";
-    private final String workerBaseUrl = baseUrl + "fworker/rest/";
-    private final String appBaseUrl = "https://m.service.example/api/v3/app/rest/";
-    private final String userBaseUrl = "https://m.service.example/api/v3/fuser/rest/";
+    private final String baseUrl = BuildConfig.baseUrl;
+    private final String workerBaseUrl = BuildConfig.fworkerBaseUrl;
+    private final String appBaseUrl = BuildConfig.appHttpsUrl;
+    private final String userBaseUrl = BuildConfig.userHttpsUrl;
 
     protected AccountApi accountApi;
     protected WorkerApi workerApi;
     protected BrandApi appApi;
     protected WashApi userApi;
 
-    private y httpClient = new y();
+    private OkHttpClient httpClient = new OkHttpClient();
 
     private final String deviceId;
 
     private ApiClient() {
         deviceId = DeviceUtils.getDeviceId(HuijiaApplication.getInstance());
-        httpClient = httpClient.y().
-                b(new HeaderInterceptor())
-                .a(PersistentCookieJar.getInstance())
-                .c();
+        httpClient = httpClient.newBuilder()
+                .addInterceptor(new HeaderInterceptor())
+                .cookieJar(PersistentCookieJar.getInstance())
+                .build();
         accountApi = new Retrofit.Builder().baseUrl(baseUrl)
                 .addConverterFactory(ApiConverterFactory.create()).client(httpClient).build().create(AccountApi
                 .class);
@@ -71,16 +72,16 @@ public class ApiClient {
         return userApi;
     }
 
-    class HeaderInterceptor implements v {
+    class HeaderInterceptor implements Interceptor {
 
         @Override
-        public ad a(v.a_2 chain) throws IOException {
-            ab request = chain.a();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
             PersistentCookieJar cookieJar = PersistentCookieJar.getInstance();
-            String cookie = cookieJar.getCookieHeader(request.a().b());
-            return chain.a(request.f().b("Cookie", cookie).b("isMobile", "true").b("deviceId", deviceId)
-                    .b("versionName", AppUtils.getVersionName(HuijiaApplication.getInstance())).
-                            b("versionCode", String.valueOf(AppUtils.getVersionCode())).b("clientOS", "Android").d());
+            String cookie = cookieJar.getCookieHeader(request.url().uri());
+            return chain.proceed(request.newBuilder().header("Cookie", cookie).header("isMobile", "true").header("deviceId", deviceId)
+                    .header("versionName", AppUtils.getVersionName(HuijiaApplication.getInstance())).
+                            header("versionCode", String.valueOf(AppUtils.getVersionCode())).header("clientOS", "Android").build());
         }
     }
 }

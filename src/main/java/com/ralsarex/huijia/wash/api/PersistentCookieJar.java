@@ -1,10 +1,11 @@
 package com.ralsarex.huijia.wash.api;
 
-import a.m;
-import a.n;
-import a.u;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 import com.ralsarex.framework.storage.CookieStore;
+import com.ralsarex.huijia.wash.BuildConfig;
 
 import java.net.MalformedURLException;
 import java.net.URI;
@@ -17,7 +18,7 @@ import java.util.Map;
 /**
  * 按主机保存cookie
  */
-public class PersistentCookieJar implements n {
+public class PersistentCookieJar implements CookieJar {
 
     private static String[] reservedAttributes = {"domain", "path", "expires",
             "max-age", "discard"};
@@ -35,14 +36,14 @@ public class PersistentCookieJar implements n {
     }
 
     @Override
-    public void a(u url, List<m> cookies) {
+    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         if (cookies != null) {
-            String host = url.i();
+            String host = url.host();
             HashMap<String, String> map = this.cookies.get(host);
             if (map == null) {
                 map = new HashMap<>(5);
             }
-            for (m cookie : cookies) {
+            for (Cookie cookie : cookies) {
                 String text = cookie.toString();
                 String[] items = text.split(";");
                 for (String item : items) {
@@ -60,7 +61,7 @@ public class PersistentCookieJar implements n {
     }
 
     @Override
-    public List<m> a(u url) {
+    public List<Cookie> loadForRequest(HttpUrl url) {
         return Collections.emptyList();
     }
 
@@ -88,8 +89,8 @@ public class PersistentCookieJar implements n {
 
     public void clearCookies() {
         try {
-            CookieStore.putCookie(new URL("http://m.service.example/api/v3/fworker/rest/").getHost(), "");
-            CookieStore.putCookie(new URL("http://m.service.example/api/v3/").getHost(), "");
+            CookieStore.putCookie(new URL(BuildConfig.fworkerBaseUrl).getHost(), "");
+            CookieStore.putCookie(new URL(BuildConfig.baseUrl).getHost(), "");
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }

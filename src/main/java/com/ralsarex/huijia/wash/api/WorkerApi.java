@@ -1,6 +1,6 @@
 package com.ralsarex.huijia.wash.api;
 
-import a.ac;
+import okhttp3.RequestBody;
 
 import com.google.gson.JsonObject;
 import com.ralsarex.huijia.wash.bean.AddressInfoVO;
@@ -95,14 +95,14 @@ public interface WorkerApi {
      */
     @Multipart
     @POST("v/worker/pictures")
-    Call<Empty> uploadWorkerPicture(@Part("file\"; filename=\"image.png") ac image);
+    Call<Empty> uploadWorkerPicture(@Part("file\"; filename=\"image.png") RequestBody image);
 
     /**
      * 上传订单图片
      */
     @Multipart
     @POST("v/pictures")
-    Call<JsonObject> uploadOrderPicture(@Part("file\"; filename=\"image_order.jpg") ac image);
+    Call<JsonObject> uploadOrderPicture(@Part("file\"; filename=\"image_order.jpg") RequestBody image);
 
     /**
      * 删除订单步骤
@@ -274,6 +274,9 @@ public interface WorkerApi {
      */
     @PUT("v/worker/servicearea")
     Call<Empty> selectServiceArea(@Query("AddressId") String addressId);
+
+    @DELETE("v/worker/servicearea")
+    Call<Empty> deleteAddress(@Query("AddressId") String addressId);
 
     /**
      * 添加地址

@@ -12,7 +12,7 @@ public class LocationAlarmReceiver extends BroadcastReceiver {
 	//5分钟定时器每次触发发送广播，Receiver在用户已登录时启动LocationService，否则停止
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		User user = HuijiaApplication.getInstance().getUser();
+		User user = HuijiaApplication.getInstance().getLoginUser();
 		Intent intent_service = new Intent(context, LocationService.class);
 		// Without a logged-in user the service is stopped instead of started, so its
 		// onStartCommand does not run and no next alarm is set.

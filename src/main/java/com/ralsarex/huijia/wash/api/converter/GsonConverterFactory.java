@@ -54,8 +54,8 @@ public final class GsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<?, RequestBody> requestBodyConverter(Type type,
-                                                 Annotation[] annotations, Retrofit retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                 Annotation[] methodAnnotations, Retrofit retrofit) {
         // Uses the same adapter lookup as responses, so a type has the same JSON shape in both
         // directions.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));

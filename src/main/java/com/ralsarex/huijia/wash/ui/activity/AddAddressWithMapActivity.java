@@ -67,14 +67,14 @@ public class AddAddressWithMapActivity extends HuijiaActivity {
 
         // The map fragment is placed in fl_container at start. hideMap and onBackPressed later act
         // on this same instance.
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.fl_container, mapFragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fl_container, mapFragment);
+        transaction.commit();
     }
 
     private void setupRecyclerView() {
         rv_his_address_list.setLayoutManager(new LinearLayoutManager(this));
-        rv_his_address_list.a(new DividerItemDecoration(this));
+        rv_his_address_list.addItemDecoration(new DividerItemDecoration(this));
         rv_his_address_list.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class AddAddressWithMapActivity extends HuijiaActivity {
         // Runs only while the list is hidden, so repeated taps on the search box do nothing.
         if (!rv_his_address_list.isShown()) {
             rv_his_address_list.setVisibility(View.VISIBLE);
-            getSupportFragmentManager().a().b(mapFragment).i();
+            getSupportFragmentManager().beginTransaction().hide(mapFragment).commitAllowingStateLoss();
         }
 
     }
@@ -125,7 +125,7 @@ public class AddAddressWithMapActivity extends HuijiaActivity {
         // press with the map visible closes the page.
         if (!mapFragment.isVisible()) {
             rv_his_address_list.setVisibility(View.GONE);
-            getSupportFragmentManager().a().c(mapFragment).h();
+            getSupportFragmentManager().beginTransaction().show(mapFragment).commit();
         } else {
             super.onBackPressed();
         }

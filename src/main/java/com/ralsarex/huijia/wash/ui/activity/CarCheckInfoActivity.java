@@ -98,7 +98,7 @@ public class CarCheckInfoActivity extends HuijiaActivity implements VehicleInspe
                 Logger.debug(report.toString());
                 presenter.loadDictionaries();
 
-                getSupportFragmentManager().a().a(R.id.fl_content, checkFragment).i();
+                getSupportFragmentManager().beginTransaction().add(R.id.fl_content, checkFragment).commitAllowingStateLoss();
                 checkInfoList = report.getCarCheckInfoList();
                 refreshLabelStates();
                 rl_tab_title.setDataList(getGroupNames());

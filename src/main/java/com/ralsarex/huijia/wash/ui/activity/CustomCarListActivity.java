@@ -91,7 +91,7 @@ public class CustomCarListActivity extends HuijiaActivity implements AdapterView
 
 
     private void loadCars() {
-        ApiClient.getInstance().getUserApi().getCustomCars(customId).enqueue(new ApiCallback<ArrayList<UserAutoVO>>(getContext()) {
+        ApiClient.getInstance().getUserApi().getUserAutos(customId).enqueue(new ApiCallback<ArrayList<UserAutoVO>>(getContext()) {
             @Override
             public void onSuccess(ArrayList<UserAutoVO> userAutoVOs) {
                 // A null or empty result keeps the current items, so the list is never cleared

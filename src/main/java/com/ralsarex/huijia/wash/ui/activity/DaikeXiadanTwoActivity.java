@@ -164,7 +164,7 @@ public class DaikeXiadanTwoActivity extends HuijiaActivity {
     }
 
     private void loadCarList() {
-        ApiClient.getInstance().getUserApi().getUserAutoList(customInfo.getUserId())
+        ApiClient.getInstance().getUserApi().getUserAutos(customInfo.getUserId())
                 .enqueue(new ApiCallback<ArrayList<UserAutoVO>>(getContext()) {
                     @Override
                     public void onSuccess(ArrayList<UserAutoVO> model) {
@@ -184,7 +184,7 @@ public class DaikeXiadanTwoActivity extends HuijiaActivity {
         // The address is saved under the user id carried in the order request.
         addressVO.setUserId(orderRequest.getUserId());
         Logger.log(addressVO.toString());
-        ApiClient.getInstance().getUserApi().addAddress(addressVO).enqueue(new ApiCallback<JsonObject>(this) {
+        ApiClient.getInstance().getUserApi().addValetAddress(addressVO).enqueue(new ApiCallback<JsonObject>(this) {
             @Override
             public void onSuccess(JsonObject model) {
                 // The reply may arrive after this screen has closed; then nothing continues. The

@@ -3,7 +3,7 @@ package com.ralsarex.huijia.wash.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -168,7 +168,7 @@ public class EditCarActivity extends HuijiaActivity implements AddVehiclePresent
         plateDialog.show();
     }
 
-    @y
+    @Nullable
     @OnClick({R.id.tv_car_brand,
             R.id.et_license, R.id.tv_car_color, R.id.btn_finish})
     public void onClick(View view) {
@@ -177,7 +177,7 @@ public class EditCarActivity extends HuijiaActivity implements AddVehiclePresent
                 startActivityForResult(new Intent(this, MyAddCarOneActivity.class), BRAND_REQUEST_CODE);
                 break;
             case R.id.et_license:
-                // An empty plate starts with the popup keyboard, which feeds setLicense. Once the
+                // An empty plate starts with the popup keyboard, which feeds onInput. Once the
                 // field has text, the dialog keyboard takes over. The system soft keyboard is
                 // hidden first so both don't show at once.
                 if (TextUtils.isEmpty(et_license.getText().toString())) {
@@ -198,7 +198,7 @@ public class EditCarActivity extends HuijiaActivity implements AddVehiclePresent
                     if (!colorFragment.isAdded()) {
                         color = tv_car_color.getText().toString();
                         colorFragment.setSelectedColor(color);
-                        colorFragment.a(getSupportFragmentManager(), "颜色选择");
+                        colorFragment.show(getSupportFragmentManager(), "颜色选择");
                     }
                 } catch (Exception ex) {
 
@@ -282,7 +282,7 @@ public class EditCarActivity extends HuijiaActivity implements AddVehiclePresent
     }
 
     @Override
-    public void setLicense(String keycode) {
+    public void onInput(String keycode) {
         et_license.setText(keycode);
         keyboard.dismiss();
         showLicenseDialog();

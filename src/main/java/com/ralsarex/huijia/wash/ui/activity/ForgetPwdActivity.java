@@ -102,7 +102,7 @@ public class ForgetPwdActivity extends HuijiaActivity implements VerifyCodePrese
             return;
         }
 
-        presenter.checkCode(phone, verifyCode,password);
+        presenter.sendVerifyCode(phone, verifyCode, password);
     }
 
     @OnClick(R.id.btn_msgCode)
@@ -136,7 +136,7 @@ public class ForgetPwdActivity extends HuijiaActivity implements VerifyCodePrese
     }
 
     @Override
-    public void onPasswordReset() {
+    public void onVerified() {
         finish();
     }
 

@@ -3,7 +3,7 @@ package com.ralsarex.huijia.wash.ui.activity;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import butterknife.Bind;
@@ -17,7 +17,7 @@ import com.ralsarex.huijia.wash.utils.UiHelper;
  * Base for screens with one fragment per tab, taken from getTabMenus(). The array order defines
  * the tab indices.
  */
-public abstract class HuijiaTabActivity extends HuijiaActivity implements TabLayout.b {
+public abstract class HuijiaTabActivity extends HuijiaActivity implements TabLayout.OnTabSelectedListener {
     @Bind(R.id.tab_menu)
     TabLayout tab_menu;
 
@@ -34,16 +34,16 @@ public abstract class HuijiaTabActivity extends HuijiaActivity implements TabLay
         // getTabMenus() is called repeatedly here and in switchTab. It must return the same
         // fragments every time, because switching depends on their isAdded state.
         for (int i = 0; i < getTabMenus().length; i++) {
-            final TabLayout.d tab = tab_menu.a();
+            final TabLayout.Tab tab = tab_menu.newTab();
             View view = createTabView(i);
-            tab.a(view);
-            tab_menu.a(tab);
+            tab.setCustomView(view);
+            tab_menu.addTab(tab);
         }
 
         // switchTab returns early for the current index, so the first tab's fragment is added
         // explicitly on the next line.
         selectTab(currentTab);
-        getSupportFragmentManager().a().a(R.id.content, getTabMenus()[currentTab].fragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.content, getTabMenus()[currentTab].fragment).commit();
     }
 
     protected int getLayoutId() {
@@ -51,21 +51,21 @@ public abstract class HuijiaTabActivity extends HuijiaActivity implements TabLay
     }
 
     protected View createTabView(int idx) {
-        return UiHelper.inflateTabView(this, getTabMenus()[idx].name);
+        return UiHelper.createTabView(this, getTabMenus()[idx].name);
     }
 
     @Override
-    public void a(TabLayout.d tab) {
-        selectTab(tab.d());
+    public void onTabSelected(TabLayout.Tab tab) {
+        selectTab(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.d tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.d tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -73,22 +73,22 @@ public abstract class HuijiaTabActivity extends HuijiaActivity implements TabLay
     private void switchTab(int idx) {
         // Selecting the tab already shown does nothing.
         if (idx == currentTab) return;
-        final ae ft = getSupportFragmentManager().a();
+        final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Fragment newTab = getTabMenus()[idx].fragment;
         Fragment oldTab = getTabMenus()[currentTab].fragment;
         // The old fragment is hidden rather than removed. The new one is added on its first visit
         // and only shown again after that, so each tab fragment is created once.
         currentTab = idx;
         if (!newTab.isAdded()) {
-            ft.b(oldTab).a(
-                    R.id.content, newTab).i();
+            ft.hide(oldTab).add(
+                    R.id.content, newTab).commitAllowingStateLoss();
         } else {
-            ft.b(oldTab).c(newTab).i();
+            ft.hide(oldTab).show(newTab).commitAllowingStateLoss();
         }
     }
 
     public void selectTab(int idx) {
-        tab_menu.a(idx).f();
+        tab_menu.getTabAt(idx).select();
         switchTab(idx);
     }
 

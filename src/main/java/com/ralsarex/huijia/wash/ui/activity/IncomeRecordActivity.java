@@ -12,7 +12,7 @@ import com.ralsarex.framework.util.MoneyUtil;
 import com.ralsarex.framework.widget.recyclerview.BaseRecyclerAdapter;
 import com.ralsarex.framework.widget.recyclerview.BaseViewHolder;
 import com.ralsarex.framework.widget.recyclerview.DividerItemDecoration;
-import com.ralsarex.framework.widget.recyclerview.OnLoadMoreListener;
+import com.ralsarex.framework.widget.recyclerview.LoadMoreListener;
 import com.ralsarex.framework.widget.recyclerview.SuperRecyclerView;
 import com.ralsarex.huijia.wash.R;
 import com.ralsarex.huijia.wash.bean.OperatorRecordVo;
@@ -21,7 +21,7 @@ import com.ralsarex.huijia.wash.ui.presenter.OperatorRecordPresenter;
 
 import java.util.ArrayList;
 
-public class IncomeRecordActivity extends HuijiaActivity implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, OperatorRecordPresenter.OperatorRecordView {
+public class IncomeRecordActivity extends HuijiaActivity implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, OperatorRecordPresenter.OperatorRecordView {
 
 
     @Bind(R.id.plv_income_record)
@@ -81,7 +81,7 @@ public class IncomeRecordActivity extends HuijiaActivity implements SwipeRefresh
 
     class IncomeRecordAdapter extends BaseRecyclerAdapter<OperatorRecordVo> {
             @Override
-            protected void bindViewHolder(BaseViewHolder holder, OperatorRecordVo data) {
+            protected void bindData(BaseViewHolder holder, OperatorRecordVo data) {
                 ViewHolder viewHolder = (ViewHolder) holder;
                 //item填充
                 //设置提现日期
@@ -100,7 +100,7 @@ public class IncomeRecordActivity extends HuijiaActivity implements SwipeRefresh
             }
 
             @Override
-            protected int getItemLayout() {
+            protected int getLayoutId() {
                 return R.layout.account_withdrawal_item;
             }
 

@@ -91,13 +91,13 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
         tab_menu.setOnTabSelectedListener(this);
         tab_menu.setSelectedTabIndicatorHeight(0);// 不显示下标
         for (int i = 0; i < tabMenus.length; i++) {
-            tab_menu.a(tab_menu.a().setCustomView(createTabView(i)));
+            tab_menu.addTab(tab_menu.newTab().setCustomView(createTabView(i)));
         }
 
         //选中当前
         selectTabDelayed(selectedIndex);
         // User info is fetched only when the application holds no user yet.
-        if (HuijiaApplication.getInstance().getUser() == null) {
+        if (HuijiaApplication.getInstance().getLoginUser() == null) {
             presenter.loadUserInfo();
         }
         presenter.initData();
@@ -175,7 +175,7 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
     public void onEvent(LoginEvent loginEvent) {
         // Every tab fragment reloads after login, not just the visible one.
         for (TabMenu tabMenu : tabMenus) {
-            tabMenu.fragment.refreshData();
+            tabMenu.fragment.refresh();
         }
     }
 
@@ -241,18 +241,18 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
-        selectedIndex = tab.d();
+    public void onTabSelected(TabLayout.Tab tab) {
+        selectedIndex = tab.getPosition();
         // refreshFragments reads selectedIndex, so it has to be assigned first.
         refreshFragments();
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     private void switchTab(int pos) {
@@ -266,8 +266,8 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
         } else {
             curFragment = tabMenus[selectedIndex].fragment;
             selectedIndex = pos;
-            getSupportFragmentManager().a().b(curFragment)
-                    .i();
+            getSupportFragmentManager().beginTransaction().hide(curFragment)
+                    .commitAllowingStateLoss();
             showFragment(nextFragment);
         }
     }
@@ -275,12 +275,12 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
     private void showFragment(HuijiaFragment fragment) {
         String name = tabMenus[selectedIndex].name;
         if (fragment.isAdded()) {
-            getSupportFragmentManager().a().c(fragment)
-                    .i();
-            fragment.refreshData();
+            getSupportFragmentManager().beginTransaction().show(fragment)
+                    .commitAllowingStateLoss();
+            fragment.refresh();
         } else {
-            getSupportFragmentManager().a().a(R.id.content, fragment, name)
-                    .i();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment, name)
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -289,25 +289,25 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
      */
     private void refreshFragments() {
         // Of all fragments, only the one at selectedIndex stays visible. A fragment that was
-        // hidden calls refreshData when shown again; one added for the first time does not.
+        // hidden calls refresh when shown again; one added for the first time does not.
         for (int i = 0; i < tabMenus.length; i++) {
             TabMenu tabMenu = tabMenus[i];
             HuijiaFragment fragment = tabMenu.fragment;
             if (selectedIndex == i) {
                 if (!fragment.isVisible()) {
                     if (fragment.isAdded()) {
-                        getSupportFragmentManager().a().c(fragment)
-                                .i();
-                        fragment.refreshData();
+                        getSupportFragmentManager().beginTransaction().show(fragment)
+                                .commitAllowingStateLoss();
+                        fragment.refresh();
                     } else {
-                        getSupportFragmentManager().a().a(R.id.content, fragment, tabMenu.name)
-                                .i();
+                        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment, tabMenu.name)
+                                .commitAllowingStateLoss();
                     }
                 }
             } else {
                 if (fragment.isVisible()) {
-                    getSupportFragmentManager().a().b(fragment)
-                            .i();
+                    getSupportFragmentManager().beginTransaction().hide(fragment)
+                            .commitAllowingStateLoss();
                 }
             }
         }
@@ -323,8 +323,8 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                tab_menu.a(index).f();
-                EventBus.a().d(new OrderStatusChangedEvent(2));
+                tab_menu.getTabAt(index).select();
+                EventBus.getDefault().post(new OrderStatusChangedEvent(2));
             }
         }, 80);
     }

@@ -24,7 +24,7 @@ public class MessageActivity extends HuijiaActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.a().d(new MsgEvent());
+        EventBus.getDefault().post(new MsgEvent());
         super.onDestroy();
     }
 

@@ -155,7 +155,7 @@ public class MyAddCarOneActivity extends HuijiaActivity {
     }
 
     private void loadSortedBrands() {
-        ApiClient.getInstance().getBrandApi().getBrandGroups().enqueue(new ApiCallback<ArrayList<BrandVO>>(this,false) {
+        ApiClient.getInstance().getAppApi().getBrands().enqueue(new ApiCallback<ArrayList<BrandVO>>(this,false) {
             @Override
             public void onSuccess(ArrayList<BrandVO> brandVOs) {
                 // An empty result sets no adapter and leaves sortModels null, so search does
@@ -190,7 +190,7 @@ public class MyAddCarOneActivity extends HuijiaActivity {
     }
 
     private void loadHotBrands() {
-        ApiClient.getInstance().getBrandApi().getHotBrands().enqueue(new ApiCallback<ArrayList<Brand>>(this, true) {
+        ApiClient.getInstance().getAppApi().getHotBrands().enqueue(new ApiCallback<ArrayList<Brand>>(this, true) {
             @Override
             public void onSuccess(ArrayList<Brand> brands) {
                 // With no hot brands, hotBrands stays null and no header or HotBrandAdapter is

@@ -49,7 +49,7 @@ public class MyBankCardActivity extends HuijiaActivity implements SwipeRefreshLa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_bankcard);
-        user = HuijiaApplication.getInstance().getUser();
+        user = HuijiaApplication.getInstance().getLoginUser();
 
         presenter = new BankCardPresenter2();
         presenter.setListener(this);

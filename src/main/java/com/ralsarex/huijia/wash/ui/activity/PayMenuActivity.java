@@ -36,7 +36,7 @@ public class PayMenuActivity extends HuijiaActivity {
         thirdPayVO.setAmount(orderDetail.getPayAmount());
         //生成二维码
         ApiClient.getInstance().getWorkerApi()
-                .getWeixinPayUrl(thirdPayVO)
+                .payByWechat(thirdPayVO)
                 .enqueue(new ApiCallback<JsonObject>(getContext()) {
                     @Override
                     public void onSuccess(JsonObject result) {
@@ -59,7 +59,7 @@ public class PayMenuActivity extends HuijiaActivity {
     public void payByZhifubao() {
         // The order id is appended as the orderId query parameter, and the page opens in
         // SynCookieWebActivity.
-        String url = "http://m.carwash.example/api/v3/fworker/rest/v/alipay?orderId=" + orderDetail.getOrderId();
+        String url = com.ralsarex.huijia.wash.BuildConfig.fworkerBaseUrl + "v/alipay?orderId=" + orderDetail.getOrderId();
         Intent intent = new Intent(getContext(), SynCookieWebActivity.class);
         intent.putExtra("url", url);
         getContext().startActivity(intent);
@@ -68,7 +68,7 @@ public class PayMenuActivity extends HuijiaActivity {
     @OnClick(R.id.tv_company)
     public void payByCompany() {
         Intent intent = new Intent(this, CompanyPayActivity.class);
-        intent.putExtra("order_id", orderDetail.getOrderId());
+        intent.putExtra("order_detail_vo", orderDetail);
         openIntent(intent);
     }
 

@@ -112,7 +112,7 @@ public class ProductListActivity extends HuijiaActivity implements OnItemClickLi
             cityCode = HuijiaApplication.getInstance().getLocation().getCityCode();
         }
         ApiClient.getInstance().getWorkerApi()
-                .getValetProducts(cityCode)
+                .getProducts(cityCode)
                 .enqueue(new ApiCallback<ArrayList<WorkerValetVO>>(this) {
                     @Override
                     public void onSuccess(ArrayList<WorkerValetVO> result) {

@@ -31,20 +31,20 @@ public class QrCodeScannerActivity extends HuijiaActivity implements ZBarScanner
         // The handler is set again on every resume, because the screen may have been paused in
         // between.
         mScannerView.setResultHandler(this);
-        mScannerView.a();
+        mScannerView.startCamera();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mScannerView.b();
+        mScannerView.stopCamera();
     }
 
     @Override
     public void handleResult(Result result) {
         if (null != result) {
             Intent intent = new Intent(this, WashCardScanSuccessActivity.class);
-            intent.putExtra("qr_code", result.b());
+            intent.putExtra("qr_code", result.getContents());
             openIntent(intent);
             // Finishing after opening the next screen means going back skips the scanner.
             finish();

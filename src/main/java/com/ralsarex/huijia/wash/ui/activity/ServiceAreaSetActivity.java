@@ -275,7 +275,7 @@ public class ServiceAreaSetActivity extends HuijiaActivity
    * 逆地理坐标解析
    */
   private void reverseGeocode(String location) {
-    ApiClient.getInstance().getWorkerApi().regeocode(location).enqueue(
+    ApiClient.getInstance().getWorkerApi().reverseGeocodeByLocation(location).enqueue(
         new ApiCallback<GaodeGeocodeResult>(this, false) {
           @Override public void onSuccess(GaodeGeocodeResult result) {
             // Only a response with infocode "10000" and a formatted address updates the text and

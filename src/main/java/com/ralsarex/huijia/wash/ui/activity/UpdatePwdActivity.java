@@ -62,7 +62,7 @@ public class UpdatePwdActivity extends HuijiaActivity implements FeedbackPresent
             ToastUtils.showToast("两次密码输入不一致，请重新输入");
             return;
         }
-        presenter.submitFeedback(HuijiaApplication.getInstance().getUser().getUserId(),oldPwd, newPwd);
+        presenter.submitFeedback(HuijiaApplication.getInstance().getLoginUser().getUserId(),oldPwd, newPwd);
     }
 
     @Override

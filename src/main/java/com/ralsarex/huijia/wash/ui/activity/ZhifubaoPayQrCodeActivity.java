@@ -54,7 +54,7 @@ public class ZhifubaoPayQrCodeActivity extends SynCookieWebActivity {
      */
     private void checkOrderStatus() {
         if (!TextUtils.isEmpty(orderId)) {
-            ApiClient.getInstance().getWorkerApi().queryOrderStatus(orderId)
+            ApiClient.getInstance().getWorkerApi().getOrderStatus(orderId)
                     .enqueue(new ApiCallback<JsonObject>(this, false) {
                         @Override
                         public void onSuccess(JsonObject object) {

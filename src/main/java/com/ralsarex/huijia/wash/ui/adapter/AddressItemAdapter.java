@@ -15,22 +15,22 @@ import com.ralsarex.huijia.wash.bean.PoiItem;
  */
 public class AddressItemAdapter extends BaseRecyclerAdapter<PoiItem> {
     @Override
-    protected void bindItem(BaseViewHolder holder, PoiItem item) {
-        // The cast holds because createItemHolder always returns this adapter's ViewHolder.
+    protected void bindData(BaseViewHolder holder, PoiItem item) {
+        // The cast holds because createViewHolder always returns this adapter's ViewHolder.
         ViewHolder vh = (ViewHolder) holder;
         vh.tv_address_name.setText(item.getName());
         vh.tv_address_detail.setText(item.getAddress());
     }
 
     @Override
-    protected int getItemLayout() {
+    protected int getLayoutId() {
         // The layout must contain tv_address_name and tv_address_detail, or binding the holder
         // fails.
         return R.layout.smxc_address_item;
     }
 
     @Override
-    protected BaseViewHolder createItemHolder(View view) {
+    protected BaseViewHolder createViewHolder(View view) {
         return new ViewHolder(view);
     }
 

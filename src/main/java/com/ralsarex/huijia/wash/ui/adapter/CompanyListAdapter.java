@@ -15,20 +15,20 @@ import com.ralsarex.huijia.wash.bean.WcwCompany;
  */
 public class CompanyListAdapter extends BaseRecyclerAdapter<WcwCompany> {
     @Override
-    protected void bindItem(BaseViewHolder holder, WcwCompany item) {
-        // The cast holds because createItemHolder always returns this adapter's ViewHolder.
+    protected void bindData(BaseViewHolder holder, WcwCompany item) {
+        // The cast holds because createViewHolder always returns this adapter's ViewHolder.
         ViewHolder vh = (ViewHolder) holder;
         vh.tv_name.setText(item.getCompanyName());
     }
 
     @Override
-    protected int getItemLayout() {
+    protected int getLayoutId() {
         // The layout must provide tv_name for the holder to bind.
         return R.layout.item_menu_text;
     }
 
     @Override
-    protected BaseViewHolder createItemHolder(View view) {
+    protected BaseViewHolder createViewHolder(View view) {
         return new ViewHolder(view);
     }
 

@@ -2,7 +2,7 @@ package com.ralsarex.huijia.wash.ui.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.k;
+import android.support.annotation.ColorRes;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,12 +75,12 @@ public class AlertDialog extends NoTitleDialog {
      * color goes through getResources().getColor, so it must be a color resource id, not an ARGB
      * value.
      */
-    public void setConfirmButton(String text, @k int color, View.OnClickListener l) {
+    public void setConfirmButton(String text, @ColorRes int color, View.OnClickListener l) {
         setConfirmButton(text, l);
         tbtn_confirm.setTextColor(getContext().getResources().getColor(color));
     }
 
-    public void setCancelButton(String text, @k int color, View.OnClickListener l) {
+    public void setCancelButton(String text, @ColorRes int color, View.OnClickListener l) {
         setCancelButton(text, l);
         tbtn_cancel.setTextColor(getContext().getResources().getColor(color));
     }

@@ -24,7 +24,7 @@ public class BankPickerDialog extends BottomPickerDialog implements BottomPicker
 
     public void setupPicker1() {
         ApiClient.getInstance().getWorkerApi()
-                .getBankList()
+                .getBanks()
                 .enqueue(new ApiCallback<ArrayList<BankBean>>(getContext()) {
                     @Override
                     public void onSuccess(ArrayList<BankBean> bankBeans) {
@@ -43,7 +43,7 @@ public class BankPickerDialog extends BottomPickerDialog implements BottomPicker
         if (CollectionUtil.isEmpty(bankNames)) {
             setupPicker1();
         } else {
-            setData(bankNames.toArray(new String[bankNames.size()]), null, this);
+            setDisplayValues(bankNames.toArray(new String[bankNames.size()]), null, this);
             super.show();
         }
     }

@@ -2,7 +2,7 @@ package com.ralsarex.huijia.wash.ui.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.k;
+import android.support.annotation.ColorRes;
 import android.text.Spanned;
 import android.view.View;
 import android.view.Window;
@@ -42,12 +42,12 @@ public class InviteCodeDialog extends NoTitleDialog {
         super.onCreate(savedInstanceState);
     }
 
-    public void setConfirmButton(String text, @k int color, View.OnClickListener listener) {
+    public void setConfirmButton(String text, @ColorRes int color, View.OnClickListener listener) {
         setConfirmButton(text, listener);
         tbtn_confirm.setTextColor(getContext().getResources().getColor(color));
     }
 
-    public void setCancelButton(String text, @k int color, View.OnClickListener listener) {
+    public void setCancelButton(String text, @ColorRes int color, View.OnClickListener listener) {
         setCancelButton(text, listener);
         tbtn_cancel.setTextColor(getContext().getResources().getColor(color));
     }

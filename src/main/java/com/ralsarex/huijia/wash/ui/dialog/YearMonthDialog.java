@@ -33,7 +33,7 @@ public class YearMonthDialog extends BottomPickerDialog implements BottomPickerD
         setDialogTitle("选择时间");
         setPickerCount(2);
         
-        setPickerData(years, months, this);
+        setDisplayValues(years, months, this);
     }
     
     @Override

@@ -15,7 +15,7 @@ import com.ralsarex.framework.util.ToastUtils;
 import com.ralsarex.framework.widget.recyclerview.BaseRecyclerAdapter;
 import com.ralsarex.framework.widget.recyclerview.BaseViewHolder;
 import com.ralsarex.framework.widget.recyclerview.DividerItemDecoration;
-import com.ralsarex.framework.widget.recyclerview.OnLoadMoreListener;
+import com.ralsarex.framework.widget.recyclerview.LoadMoreListener;
 import com.ralsarex.framework.widget.recyclerview.SuperRecyclerView;
 import com.ralsarex.huijia.wash.R;
 import com.ralsarex.huijia.wash.bean.OperatorRecordVo;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class AccountFragment extends HuijiaFragment implements
         SwipeRefreshLayout.OnRefreshListener,
-        OnLoadMoreListener,
+        LoadMoreListener,
         WorkerAccountPresenter.WorkerAccountView {
     
     public static final String TITLE = "账户";
@@ -134,7 +134,7 @@ public class AccountFragment extends HuijiaFragment implements
     }
     
     @Override
-    public void onLoadError(int loadType, int nextStart, int count) {
+    public void onLoadMore(int loadType, int nextStart, int count) {
         presenter.loadNextPage();
     }
     
@@ -167,17 +167,17 @@ public class AccountFragment extends HuijiaFragment implements
             BaseRecyclerAdapter<OperatorRecordVo> {
         
         @Override
-        protected int getItemLayoutId() {
+        protected int getLayoutId() {
             return R.layout.account_withdrawal_item;
         }
         
         @Override
-        protected BaseViewHolder newViewHolder(View itemView) {
+        protected BaseViewHolder createViewHolder(View itemView) {
             return new ViewHolder(itemView);
         }
         
         @Override
-        protected void onBindData(BaseViewHolder holder_, OperatorRecordVo record) {
+        protected void bindData(BaseViewHolder holder_, OperatorRecordVo record) {
             // getStatus and getAmount must be non-null. The amount must also be numeric apart from
             // an optional leading sign, or Double.valueOf throws while binding.
             ViewHolder holder = (ViewHolder) holder_;

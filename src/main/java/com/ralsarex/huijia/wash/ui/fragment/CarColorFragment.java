@@ -87,14 +87,14 @@ public class CarColorFragment extends DialogFragment {
         if (colorListener != null) {
           colorListener.onColorSelected(selectedColor, colorResIds[position]);
           // close the dialog
-          a();
+          dismiss();
         }
       }
     });
     view.findViewById(R.id.black_alpha).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         // close the dialog
-        a();
+        dismiss();
       }
     });
     return view;

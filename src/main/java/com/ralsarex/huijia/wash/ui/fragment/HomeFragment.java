@@ -16,9 +16,9 @@ import butterknife.OnClick;
 
 import com.ralsarex.framework.permission.PermissionCallback;
 import com.ralsarex.framework.permission.PermissionHelper;
-import com.ralsarex.framework.utils.MoneyUtil;
-import com.ralsarex.framework.utils.Logger;
-import com.ralsarex.framework.utils.ToastUtils;
+import com.ralsarex.framework.util.MoneyUtil;
+import com.ralsarex.framework.util.Logger;
+import com.ralsarex.framework.util.ToastUtils;
 import com.ralsarex.framework.widget.recyclerview.BindViewHolder;
 import com.ralsarex.framework.widget.recyclerview.ListRecyclerAdapter;
 import com.ralsarex.huijia.wash.HuijiaApplication;
@@ -57,7 +57,7 @@ public class HomeFragment extends ListFragment implements LocationHelper.Locatio
      */
     OrderListAdapter adapter = new OrderListAdapter();
 
-    private OrderPushPresenter presenter = new OrderPushPresenter();
+    private OrderListPresenter presenter = new OrderListPresenter();
 
     @Bind(R.id.btn_msg)
     ImageView btnMsg;
@@ -97,7 +97,7 @@ public class HomeFragment extends ListFragment implements LocationHelper.Locatio
     @Override
     public void onLocated(Location location) {
         // This assumes the callback never delivers a null location, since toString would throw.
-        Logger.d("-------location------" + location.toString());
+        Logger.debug("-------location------" + location.toString());
         // The location is stored app-wide first and then reported.
         HuijiaApplication.getInstance().setLocation(location);
         presenter.reportLocation();
@@ -198,7 +198,7 @@ public class HomeFragment extends ListFragment implements LocationHelper.Locatio
     public void onCancelled() {
         // The host must be MainActivity, or this cast throws. Tab 1 is selected after a delay, and
         // then this list reloads.
-        EventBus.a().d(new ContractEvent());
+        EventBus.getDefault().post(new ContractEvent());
         ((MainActivity) getActivity()).selectTabDelayed(1);
         onRefresh();
     }
@@ -280,7 +280,7 @@ public class HomeFragment extends ListFragment implements LocationHelper.Locatio
         public void bind(OrderListVO order) {
             tv_address.setText(order.getLocation());
             tv_car_tag.setText(order.getCarInfo());
-            tv_cost.setText(MoneyUtil.formatAmount(order.getSaleAmount()));
+            tv_cost.setText(MoneyUtil.format(order.getSaleAmount()));
             tv_date.setText(order.getAppointTime());
 
             tv_product_name.setText(order.getProductName());

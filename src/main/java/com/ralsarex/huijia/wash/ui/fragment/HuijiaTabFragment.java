@@ -39,7 +39,7 @@ public abstract class HuijiaTabFragment extends HuijiaFragment implements TabLay
 
         //--------add menu at tab
         for (int i = 0; i < getTabMenus().length; i++) {
-            tab_menu.a(tab_menu.a().a(createTabView(i)));
+            tab_menu.addTab(tab_menu.newTab().setCustomView(createTabView(i)));
         }
 
         // showTab does nothing when the index equals selectedIndex, so the first fragment is added
@@ -47,7 +47,7 @@ public abstract class HuijiaTabFragment extends HuijiaFragment implements TabLay
         selectTab(selectedIndex);
         // getTabMenus() must return the same fragment instances on every call, because showTab
         // relies on their isAdded state.
-        getChildFragmentManager().a().a(R.id.content, getTabMenus()[selectedIndex].fragment).i();
+        getChildFragmentManager().beginTransaction().add(R.id.content, getTabMenus()[selectedIndex].fragment).commitAllowingStateLoss();
     }
 
     protected View createTabView(int position) {
@@ -55,12 +55,12 @@ public abstract class HuijiaTabFragment extends HuijiaFragment implements TabLay
     }
 
     public View getSelectedTabView() {
-        return tab_menu.a(selectedIndex).b();
+        return tab_menu.getTabAt(selectedIndex).getCustomView();
     }
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        selectTab(tab.d());
+        selectTab(tab.getPosition());
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class HuijiaTabFragment extends HuijiaFragment implements TabLay
     private void showTab(int index) {
         // Repeated selection of the current tab is ignored.
         if (index != selectedIndex) {
-            FragmentTransaction ft = getChildFragmentManager().a();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             HuijiaFragment toFragment = getTabMenus()[index].fragment;
             // The outgoing fragment is read before selectedIndex changes.
             HuijiaFragment fromFragment = getTabMenus()[selectedIndex].fragment;
@@ -83,16 +83,16 @@ public abstract class HuijiaTabFragment extends HuijiaFragment implements TabLay
             // The first visit only adds the fragment. Later visits show it again and call
             // refresh().
             if (!toFragment.isAdded())
-                ft.b(fromFragment).a(R.id.content, toFragment).i();
+                ft.hide(fromFragment).add(R.id.content, toFragment).commitAllowingStateLoss();
             else {
-                ft.b(fromFragment).c(toFragment).i();
+                ft.hide(fromFragment).show(toFragment).commitAllowingStateLoss();
                 toFragment.refresh();
             }
         }
     }
 
     public void selectTab(int index) {
-        tab_menu.a(index).f();
+        tab_menu.getTabAt(index).select();
         showTab(index);
     }
 

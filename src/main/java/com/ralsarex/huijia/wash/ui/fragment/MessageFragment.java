@@ -89,7 +89,7 @@ public class MessageFragment extends ListFragment implements MessagePresenter.Me
     public class MessageAdapter extends ListRecyclerAdapter<PushMessageVO> {
 
         @Override
-        protected void bindViewHolder(BindViewHolder holder, PushMessageVO item) {
+        protected void bindData(BindViewHolder holder, PushMessageVO item) {
             // The cast holds because newViewHolder only ever creates a MessageHolder.
             MessageHolder messageHolder = (MessageHolder) holder;
             messageHolder.bindData(item);

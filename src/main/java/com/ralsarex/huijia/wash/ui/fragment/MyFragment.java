@@ -177,7 +177,7 @@ public class MyFragment extends HuijiaFragment implements View.OnClickListener, 
 
         // With no user, load the user first; onUserLoaded then loads sign info. With a user, use
         // the cached sign info or fetch it.
-        User user = HuijiaApplication.getInstance().getUser();
+        User user = HuijiaApplication.getInstance().getLoginUser();
         if (user != null) {
             // Any nonzero service status counts as on.
             pushSwitch.setSwitchOn(user.getServiceStatus() != 0);
@@ -267,7 +267,7 @@ public class MyFragment extends HuijiaFragment implements View.OnClickListener, 
         // before the user is cleared. LogoutEvent is posted only after that, so subscribers
         // already see no user.
         presenter.logout();
-        User user = HuijiaApplication.getInstance().getUser();
+        User user = HuijiaApplication.getInstance().getLoginUser();
         // A user without a phone number is not kept as last_user.
         if (user != null && !TextUtils.isEmpty(user.getPhone())) {
             ObjectCache.getInstance().put("last_user", user);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.ralsarex.framework.util.MoneyUtil;
-import com.ralsarex.framework.util.PhoneUtil;
+import com.ralsarex.framework.util.PhoneUtils;
 import com.ralsarex.framework.util.ToastUtils;
 import com.ralsarex.framework.widget.recyclerview.BaseRecyclerAdapter;
 import com.ralsarex.framework.widget.recyclerview.BaseViewHolder;
@@ -44,7 +44,7 @@ public class OrderListFragment extends ListWithOrderBtnFragment implements OnIte
     private OrderListPresenter2 presenter = new OrderListPresenter2();
 
     @Override
-    protected RecyclerView.Adapter createListAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return getAdapter();
     }
 
@@ -208,7 +208,7 @@ public class OrderListFragment extends ListWithOrderBtnFragment implements OnIte
 
         /**
          * orderType is fixed for the adapter's lifetime and only feeds the type-label branch in
-         * onBindItem.
+         * bindData.
          */
         public OrderListAdapter(int orderType) {
             this.orderType = orderType;
@@ -216,7 +216,7 @@ public class OrderListFragment extends ListWithOrderBtnFragment implements OnIte
 
 
         @Override
-        protected void onBindItem(BaseViewHolder viewHolder, final OrderListVO item) {
+        protected void bindData(BaseViewHolder viewHolder, final OrderListVO item) {
             ViewHolder holder = (ViewHolder) viewHolder;
             // The order type label is hidden for every order type
             if (orderType == 0) {
@@ -269,7 +269,7 @@ public class OrderListFragment extends ListWithOrderBtnFragment implements OnIte
             holder.ib_tel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PhoneUtil.call(holder.itemView.getContext(), item.getUserPhone());
+                    PhoneUtils.call(holder.itemView.getContext(), item.getUserPhone());
                 }
             });
         }

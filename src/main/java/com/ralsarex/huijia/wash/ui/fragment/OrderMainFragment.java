@@ -50,7 +50,7 @@ public class OrderMainFragment extends HuijiaFragment {
         });
         // tabMenus[selectedIndex] is the first child placed in R.id.content, so the left tab's
         // list is what shows at start.
-        getChildFragmentManager().beginTransaction().a(R.id.content, tabMenus[selectedIndex].fragment).i();
+        getChildFragmentManager().beginTransaction().add(R.id.content, tabMenus[selectedIndex].fragment).commitAllowingStateLoss();
     }
 
     /**
@@ -65,9 +65,9 @@ public class OrderMainFragment extends HuijiaFragment {
             HuijiaFragment oldTab = tabMenus[selectedIndex].fragment;
             selectedIndex = index;
             if (!newTab.isAdded()) {
-                transaction.b(oldTab).a(R.id.content, newTab).i();
+                transaction.hide(oldTab).add(R.id.content, newTab).commitAllowingStateLoss();
             } else {
-                transaction.b(oldTab).c(newTab).i();
+                transaction.hide(oldTab).show(newTab).commitAllowingStateLoss();
                 newTab.refresh();
             }
         }

@@ -41,7 +41,7 @@ public class TestListFragment extends ListFragment {
 
     class TestAdapter extends BaseRecyclerAdapter<String> {
         @Override
-        protected void onBindItem(BaseViewHolder holder, String data) {
+        protected void bindData(BaseViewHolder holder, String data) {
             ViewHolder viewHolder = (ViewHolder) holder;
             viewHolder.tv_name.setText("ssssdd=" + data);
         }

@@ -13,7 +13,7 @@ public class AddVehiclePresenter extends BasePresenter<AddVehiclePresenter.AddVe
     public void addVehicle(AddUserAutoVO autoVO) {
         // Logs the whole object before sending it.
         Logger.log(autoVO.toString(), new Object[0]);
-        userApi.addVehicle(autoVO)
+        userApi.addUserAuto(autoVO)
                 .enqueue(new ApiCallback<JsonObject>(getViewContext(), false) {
                     @Override
                     public void onSuccess(JsonObject data) {

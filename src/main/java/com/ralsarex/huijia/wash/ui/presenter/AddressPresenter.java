@@ -29,7 +29,7 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
      * The view gets back the same object passed in, and only after the call succeeds.
      */
     public void deleteAddress(final AddressInfoVO address) {
-        addressApi.selectServiceArea(address.getAddressId()).enqueue(new ApiCallback<Empty>(getViewContext()) {
+        addressApi.deleteAddress(address.getAddressId()).enqueue(new ApiCallback<Empty>(getViewContext()) {
             @Override
             public void onSuccess(Empty result) {
                 if (view != null) view.onAddressDeleted(address);

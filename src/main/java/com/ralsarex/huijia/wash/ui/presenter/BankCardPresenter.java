@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class BankCardPresenter extends BasePresenter<BankCardPresenter.BankCardView> {
 
     public void loadCardNumber() {
-        addressApi.getCardNumber()
+        addressApi.getWithdrawRule()
                 .enqueue(new ApiCallback<JsonObject>(getViewContext()) {
                     @Override
                     public void onSuccess(JsonObject data) {
@@ -30,8 +30,8 @@ public class BankCardPresenter extends BasePresenter<BankCardPresenter.BankCardV
     }
 
     public void bindCard(String cardNumber, String cvn2) {
-        // The card number and cvn2 are passed as given. Only success calls onCardBound.
-        addressApi.bindCard(cardNumber, cvn2)
+        // The amount and the bank card id are passed as given. Only success calls onCardBound.
+        addressApi.withdrawCash(cardNumber, cvn2)
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override
                     public void onSuccess(Empty data) {

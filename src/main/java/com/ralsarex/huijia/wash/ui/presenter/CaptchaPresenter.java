@@ -16,7 +16,7 @@ public class CaptchaPresenter extends BasePresenter<CaptchaPresenter.CaptchaView
     public void loadCaptcha(int type) {
 
         if (type == 2) {
-            commonApi.getCaptcha()
+            commonApi.getGraphCodeImage()
                     .enqueue(new ApiCallback<byte[]>(getViewContext(), false) {
                         @Override
                         public void onSuccess(byte[] data) {
@@ -26,7 +26,7 @@ public class CaptchaPresenter extends BasePresenter<CaptchaPresenter.CaptchaView
                         }
                     });
         } else if (type == 1) {
-            addressApi.getCaptcha()
+            addressApi.getGraphCode()
                     .enqueue(new ApiCallback<byte[]>(getViewContext(), false) {
                         @Override
                         public void onSuccess(byte[] data) {
@@ -34,7 +34,7 @@ public class CaptchaPresenter extends BasePresenter<CaptchaPresenter.CaptchaView
                         }
                     });
         } else if (type == 3) {
-            commonApi.getImageCaptcha()
+            commonApi.getRestGraphCode()
                     .enqueue(new ApiCallback<byte[]>(getViewContext(), false) {
                         @Override
                         public void onSuccess(byte[] data) {

@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
 public class CompanyPayPresenter extends BasePresenter<CompanyPayPresenter.CompanyPayView> {
 
     public void submitPay(CompanyPayVO payVO) {
-        addressApi.submitCompanyPay(payVO)
+        addressApi.payByCompany(payVO)
                 .enqueue(new ApiCallback<JsonObject>(getViewContext()) {
                     @Override
                     public void onSuccess(JsonObject data) {
@@ -58,7 +58,7 @@ public class CompanyPayPresenter extends BasePresenter<CompanyPayPresenter.Compa
             return;
         }
 
-        userApi.uploadImages(images)
+        userApi.uploadEvaluateAttachment(images)
                 .enqueue(new ApiCallback<JsonArray>(getViewContext()) {
                     @Override
                     public void onSuccess(JsonArray data) {

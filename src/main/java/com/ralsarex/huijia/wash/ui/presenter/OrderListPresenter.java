@@ -1,8 +1,10 @@
 package com.ralsarex.huijia.wash.ui.presenter;
 
 import com.google.gson.JsonObject;
+import com.ralsarex.huijia.wash.HuijiaApplication;
 import com.ralsarex.huijia.wash.api.ApiCallback;
 import com.ralsarex.huijia.wash.bean.Empty;
+import com.ralsarex.huijia.wash.bean.Location;
 import com.ralsarex.huijia.wash.bean.OrderListPageVO;
 import com.ralsarex.huijia.wash.bean.OrderListVO;
 import com.ralsarex.huijia.wash.utils.JsonHelper;
@@ -15,14 +17,23 @@ import java.util.ArrayList;
  */
 public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderListView> {
 
+    private final ArrayList<OrderListVO> orders = new ArrayList<>();
+
     @Override
-    public void loadPage(int page) {
-        addressApi.getOrders(page, pageSize)
+    public void loadPage(final int page) {
+        addressApi.listUncontractedOrders(page, pageSize)
                 .enqueue(new ApiCallback<OrderListPageVO>(getViewContext(), false) {
                     @Override
                     public void onSuccess(OrderListPageVO data) {
-                        if (view2 != null)
-                            view2.showOrders(data.getContent());
+                        // Page 0 starts over and later pages append, so the view gets the whole list.
+                        if (page == 0) orders.clear();
+                        orders.addAll(data.getContent());
+                        currentPage = page;
+                        totalPages = data.getTotalPages();
+                        if (view2 != null) {
+                            view2.showOrders(orders);
+                            view2.onLoadStart();
+                        }
                     }
 
                     @Override
@@ -38,8 +49,8 @@ public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderL
                 });
     }
 
-    public void cancelOrder(String orderId) {
-        addressApi.cancelOrder(orderId)
+    public void acceptOrder(String orderId) {
+        addressApi.signContract(orderId)
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override
                     public void onSuccess(Empty data) {
@@ -51,7 +62,7 @@ public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderL
                     @Override
                     public void onFailure(String code, String message) {
                         super.onFailure(code, message);
-                        // A failure that still reports code "200" is not shown as a failed cancel.
+                        // A failure that still reports code "200" is not shown as a failed accept.
                         if (!"200".equals(code)) {
                             if (view2 != null) view2.onCancelFailed();
                         }
@@ -59,8 +70,8 @@ public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderL
                 });
     }
 
-    public void checkPaymentFlag() {
-        addressApi.getPaymentFlag()
+    public void loadData() {
+        addressApi.getUnreadCount()
                 .enqueue(new ApiCallback<JsonObject>(getViewContext(), false) {
                     @Override
                     public void onSuccess(JsonObject data) {
@@ -71,6 +82,22 @@ public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderL
                                 view2.showPaymentFlag(flag);
                             }
                         }
+                    }
+                });
+    }
+
+    /**
+     * Reports the application's current location as the worker's position (originType "1", as
+     * LocationService does), then reloads the first page so distances use it.
+     */
+    public void reportLocation() {
+        Location location = HuijiaApplication.getInstance().getLocation();
+        addressApi.addServiceArea(location.getProvinceCode(), location.getCityCode(), location.getDistrictCode(),
+                location.getAddress(), "" + location.getLongitude(), "" + location.getLatitude(), "1")
+                .enqueue(new ApiCallback<Empty>(getViewContext(), false) {
+                    @Override
+                    public void onSuccess(Empty data) {
+                        loadFirstPage();
                     }
                 });
     }

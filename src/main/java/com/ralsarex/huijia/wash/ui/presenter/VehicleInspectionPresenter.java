@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class VehicleInspectionPresenter extends BasePresenter<VehicleInspectionPresenter.VehicleInspectionView> {
 
     public void loadDictionaries() {
-        addressApi.getDictionaries()
+        addressApi.queryInspectionItems()
                 .enqueue(new ApiCallback<ArrayList<WcwDictionaryDetailVO>>(getViewContext()) {
                     @Override
                     public void onSuccess(ArrayList<WcwDictionaryDetailVO> data) {
@@ -28,7 +28,7 @@ public class VehicleInspectionPresenter extends BasePresenter<VehicleInspectionP
     }
 
     public void submitInspection(WcwVehicleInspectionVO inspectionVO) {
-        addressApi.submitInspection(inspectionVO)
+        addressApi.insertVehicleInspection(inspectionVO)
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override
                     public void onSuccess(Empty data) {
@@ -40,12 +40,13 @@ public class VehicleInspectionPresenter extends BasePresenter<VehicleInspectionP
     }
 
     public void deleteInspection(String id) {
-        addressApi.deleteInspection(id)
+        addressApi.endOrder(id)
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override
                     public void onSuccess(Empty data) {
-                        // The deletion is announced on the app event bus rather than through the
-                        // view. Any CodeEvent subscriber hears it even when no view is attached.
+                        // The end of the service is announced on the app event bus rather than
+                        // through the view. Any CodeEvent subscriber hears it even when no view is
+                        // attached.
                         AppEventBus.getInstance().post(new CodeEvent(3002));
                     }
                 });

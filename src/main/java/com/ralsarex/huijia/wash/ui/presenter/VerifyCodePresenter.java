@@ -7,11 +7,11 @@ import com.ralsarex.huijia.wash.bean.Empty;
 public class VerifyCodePresenter extends BaseVerifyCodePresenter {
 
     /**
-     * Two requests run in sequence. validateCode yields newVerifyCode, which is sent with the
-     * user's verifyCode to confirmCode. onVerified fires only after both succeed.
+     * Two requests run in sequence. validateSmsCode yields newVerifyCode, which is sent with the
+     * user's verifyCode to resetPassword. onVerified fires only after both succeed.
      */
     public void sendVerifyCode(final String phone, String captcha, final String verifyCode) {
-        commonApi.validateCode(phone, "2", captcha, "1", "0")
+        commonApi.validateSmsCode(phone, "2", captcha, "1", "0")
                 .enqueue(new ApiCallback<JsonObject>(getViewContext()) {
                     @Override
                     public void onSuccess(JsonObject json) {
@@ -23,7 +23,7 @@ public class VerifyCodePresenter extends BaseVerifyCodePresenter {
     }
 
     private void checkCode(String phone, String verifyCode, String newVerifyCode) {
-        commonApi.confirmCode(phone, verifyCode, newVerifyCode)
+        commonApi.resetPassword(phone, verifyCode, newVerifyCode)
                 .enqueue(new ApiCallback<JsonObject>(getViewContext()) {
                     @Override
                     public void onSuccess(JsonObject data) {
@@ -36,7 +36,7 @@ public class VerifyCodePresenter extends BaseVerifyCodePresenter {
 
     @Override
     public void sendCode(final String phone, String captcha) {
-        commonApi.sendCode(phone, "2", captcha)
+        commonApi.sendSmsCode(phone, "2", captcha)
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override
                     public void onSuccess(Empty data) {

@@ -35,7 +35,7 @@ public class WorkerAccountPresenter extends BasePresenter<WorkerAccountPresenter
     }
 
     public void loadPage(final int pageIndex) {
-        addressApi.getOperatorRecords("2", pageIndex, pageSize)
+        addressApi.getIncomeRecords("2", pageIndex, pageSize)
                 .enqueue(new ApiCallback<OperatorRecordVoPage>(getViewContext(), false) {
                     @Override
                     public void onSuccess(OperatorRecordVoPage data) {

@@ -3,7 +3,7 @@ package com.ralsarex.huijia.wash.ui.view;
 import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.al;
+import android.support.v7.widget.TintTypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,8 @@ public class AppBar extends Toolbar {
   public AppBar(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     // The title is read and kept here because tv_title does not exist until onFinishInflate.
-    title = al.a(getContext(), attrs, android.support.v7.a.b.l.MenuItem, defStyleAttr, 0).d(7);
+    title = TintTypedArray.obtainStyledAttributes(getContext(), attrs, android.support.v7.appcompat.R.styleable.MenuItem,
+        defStyleAttr, 0).getText(android.support.v7.appcompat.R.styleable.MenuItem_android_title);
     setupToolbar();
   }
 

@@ -3,10 +3,10 @@ package com.ralsarex.huijia.wash.ui.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
-import android.support.annotation.e;
-import android.support.annotation.p;
-import android.support.annotation.x;
-import android.support.annotation.y;
+import android.support.annotation.AttrRes;
+import android.support.annotation.IdRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,17 +31,17 @@ public class FrameRadioGroup extends FrameLayout {
   private boolean ignoreCheckChange;
   private HierarchyChangeListener hierarchyListener;
 
-  public FrameRadioGroup(@x Context context) {
+  public FrameRadioGroup(@NonNull Context context) {
     super(context);
     init();
   }
 
-  public FrameRadioGroup(@x Context context, @y AttributeSet attrs) {
+  public FrameRadioGroup(@NonNull Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
     init();
   }
 
-  public FrameRadioGroup(@x Context context, @y AttributeSet attrs, @e int defStyleAttr) {
+  public FrameRadioGroup(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     // Only this constructor reads an initial checked id, and it is applied only when present.
     TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.Styleable.FrameRadioGroup, defStyleAttr, 0);
@@ -75,7 +75,7 @@ public class FrameRadioGroup extends FrameLayout {
     hierarchyListener.delegate = listener;
   }
 
-  @p public int getCheckedRadioButtonId() {
+  @IdRes public int getCheckedRadioButtonId() {
     return checkedId;
   }
 
@@ -83,7 +83,7 @@ public class FrameRadioGroup extends FrameLayout {
     check(-1);
   }
 
-  public void check(@p int id) {
+  public void check(@IdRes int id) {
     // Checking the current id again does nothing. -1 always clears and notifies.
     if (id == -1 || id != checkedId) {
       // Changing child states here goes through the children's CheckedListener, which also calls
@@ -103,7 +103,7 @@ public class FrameRadioGroup extends FrameLayout {
   /**
    * This notifies on every call, even when the id is unchanged.
    */
-  private void setCheckedId(@p final int id) {
+  private void setCheckedId(@IdRes final int id) {
     checkedId = id;
     if (checkedListener != null) {
       checkedListener.onCheckedChanged2(this, checkedId);
@@ -150,7 +150,7 @@ public class FrameRadioGroup extends FrameLayout {
   }
 
   public interface CheckedChangedListener {
-    void onCheckedChanged2(FrameRadioGroup frameRadioGroup, @p int checkedId);
+    void onCheckedChanged2(FrameRadioGroup frameRadioGroup, @IdRes int checkedId);
   }
 
   /**

@@ -1,8 +1,8 @@
 package com.ralsarex.huijia.wash.ui.view;
 
 import android.content.Context;
-import android.support.annotation.k;
-import android.support.annotation.m;
+import android.support.annotation.ColorRes;
+import android.support.annotation.DrawableRes;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -39,9 +39,9 @@ public class RadioLayout extends ViewGroup {
   private int labelHeight;
   private int labelWidth;
   private int textSize = 14;
-  @m
+  @DrawableRes
   private int textBackgroundRes;
-  @k
+  @ColorRes
   private int textColorRes;
   private int verticalSpacing;
   private int horizontalSpacing;
@@ -326,7 +326,7 @@ public class RadioLayout extends ViewGroup {
   /**
    * 设置某个标签的背景
    */
-  public void setLabelBackground(Integer index, @m Integer labelBackgroundRes) {
+  public void setLabelBackground(Integer index, @DrawableRes Integer labelBackgroundRes) {
     // The entry is stored for later setDataList calls, and it is applied now if the child exists.
     labelBackgroundMap.put(index, labelBackgroundRes);
     View view = getChildAt(index);
@@ -338,7 +338,7 @@ public class RadioLayout extends ViewGroup {
   /**
    * 设置某个标签文字color
    */
-  public void setLabelTxtColor(Integer index, @k Integer labelTxtColorRes) {
+  public void setLabelTxtColor(Integer index, @ColorRes Integer labelTxtColorRes) {
     labelTxtColorMap.put(index, labelTxtColorRes);
     View view = getChildAt(index);
     if (view != null) {

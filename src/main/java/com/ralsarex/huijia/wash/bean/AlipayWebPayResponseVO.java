@@ -1,0 +1,7 @@
+package com.ralsarex.huijia.wash.bean;
+
+/**
+ * 支付宝网页支付的应答
+ */
+public class AlipayWebPayResponseVO extends BaseBean {
+}

@@ -1,0 +1,7 @@
+package com.ralsarex.huijia.wash.bean;
+
+/**
+ * 服务分类
+ */
+public class CatalogVO extends BaseBean {
+}

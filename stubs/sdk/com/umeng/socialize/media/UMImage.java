@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Umeng share SDK's UMImage (see com.umeng.socialize.Config for why Umeng share is a
+ * stand-in): the image of a share, a bitmap or an image URL.
+ */
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public class UMImage {
+
+    private final Bitmap bitmap;
+    private final String url;
+
+    public UMImage(Context context, Bitmap bitmap) {
+        this.bitmap = bitmap;
+        this.url = null;
+    }
+
+    public UMImage(Context context, String url) {
+        this.bitmap = null;
+        this.url = url;
+    }
+}
