@@ -56,11 +56,7 @@ class AccountRoutes {
         });
         s.on("GET", A + "login", r -> {
             Session ss = r.session();
-            if (ss.needCode) {
-                boolean ok = ss.graphCode != null && ss.graphCode.equalsIgnoreCase(r.s("authcode"));
-                ss.graphCode = null;
-                check(ok, "1003", "图形验证码错误");
-            }
+            if (ss.needCode) graphCode(ss, r.s("authcode"));
             Worker w = password(s, ss, r.s("username"), r.s("password"));
             check(w.userId.equals(ss.verifiedUser), "1001", "登录票据无效，请重新登录");
             ss.needCode = false;
@@ -93,14 +89,14 @@ class AccountRoutes {
         s.on("GET", W + "a/graphCode", graph);
         s.on("GET", W + "a/checkCode", r -> {
             phone(r.s("phone"));
-            graphCode(r);
+            graphCode(r.session(), r.s("graphCode"));
             check(s.db.workerByPhone(r.s("phone")) == null, "1006", "该手机号已注册");
             sms(s, r.s("phone"), "1");
             return null;
         });
         s.on("POST", A + "portal/outward/sendSmsCode", r -> {
             phone(r.s("phone"));
-            graphCode(r);
+            graphCode(r.session(), r.s("graphCode"));
             check(!r.s("verificationCodeType").equals("2") || s.db.workerByPhone(r.s("phone")) != null,
                     "1007", "该手机号未注册");
             sms(s, r.s("phone"), r.s("verificationCodeType"));
@@ -179,6 +175,12 @@ class AccountRoutes {
             Object[] part = part(r, "file");
             r.me().icon = s.keep((String) part[1], (byte[]) part[2]);
             return null;
+        });
+        // a worker's invite code is made once, on first asking
+        s.on("GET", W + "v/inviteCode/get", r -> {
+            Worker w = r.me();
+            if (w.inviteCode == null) w.inviteCode = s.code("ABCDEFGHJKLMNPQRSTUVWXYZ23456789", 6);
+            return StandInServer.o("result", w.inviteCode);
         });
 
         // -- messages
@@ -305,11 +307,10 @@ class AccountRoutes {
         return w;
     }
 
-    private static void graphCode(Req r) {
-        Session ss = r.session();
-        boolean ok = ss.graphCode != null && ss.graphCode.equalsIgnoreCase(r.s("graphCode"));
+    /** Checks the session's picture code, which serves once. */
+    private static void graphCode(Session ss, String code) {
+        check(ss.graphCode != null && ss.graphCode.equalsIgnoreCase(code), "1003", "图形验证码错误");
         ss.graphCode = null;
-        check(ok, "1003", "图形验证码错误");
     }
 
     private static void phone(String phone) {

@@ -20,7 +20,7 @@ import java.util.List;
 public class Store {
 
     public static class Worker {
-        public String userId, phone, password, workerName, idCard, sex, cityId, icon, clientId, address;
+        public String userId, phone, password, workerName, idCard, sex, cityId, icon, clientId, address, inviteCode;
         public boolean approved;
         public int serviceStatus, remainAmount;
         public float evaluate;

@@ -91,7 +91,7 @@ class WorkRoutes {
             Order o = mine(s, r, r.s("orderId"));
             check(o.orderStatus == 20, "2007", "只有已接单未服务的订单可以转单");
             Worker to = s.db.workerByPhone(r.s("phone"));
-            check(to != null && to.approved, "2008", "该美车师账号不存在");
+            check(to != null && to.approved, "2008", "该师傅账号不存在");
             check(to != r.me(), "2009", "不能转单给自己");
             int opt = r.i("optType");
             check(opt == 0 || opt == 1, "400", "参数optType有误");
@@ -251,7 +251,6 @@ class WorkRoutes {
             return list;
         });
 
-        // -- walk-in orders and payments (billing stand-in: requests are recorded, markPaid pays)
         // the city's configuration: face-to-face pay (valet ordering) where the city has products
         s.on("GET", W + "v/config/statusConfig", r -> {
             String city = r.s("cityCode").isEmpty() ? r.me().cityId : r.s("cityCode");
@@ -259,6 +258,8 @@ class WorkRoutes {
             for (Product p : s.db.products) products |= p.cities.contains(city);
             return o("displayFace2FacePay", products);
         });
+
+        // -- walk-in orders and payments (billing stand-in: requests are recorded, markPaid pays)
         s.on("GET", W + "a/serviceByCity/{catalogComb}", r -> {
             for (Product p : s.db.products) {
                 if (r.s("catalogComb").equals(p.catalogComb) && p.cities.contains(r.s("cityCode"))) return service(p);

@@ -9,6 +9,10 @@ public class ThirdPartyPayVO extends BaseBean {
     private int amount; // 分
     private String productId;
 
+    public String getOrderId() {
+        return orderId;
+    }
+
     public void setOrderId(String orderId) {
         this.orderId = orderId;
     }

@@ -5,7 +5,12 @@ package com.ralsarex.huijia.wash.bean;
  */
 public class WcwCompany extends BaseBean {
 
+    private String companyCode;
     private String companyName;
+
+    public String getCompanyCode() {
+        return companyCode;
+    }
 
     public String getCompanyName() {
         return companyName;

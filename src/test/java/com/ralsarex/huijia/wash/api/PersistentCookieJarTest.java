@@ -3,6 +3,7 @@ package com.ralsarex.huijia.wash.api;
 import static org.junit.Assert.assertEquals;
 
 import com.ralsarex.huijia.wash.BuildConfig;
+import com.ralsarex.huijia.wash.server.StandInServer;
 
 import java.net.URI;
 import java.util.Arrays;
@@ -19,6 +20,7 @@ public class PersistentCookieJarTest {
 
     @Test
     public void keepsCookiesPerHostAndClearsTheServersOnLogout() {
+        StandInServer.startOnce(); // BuildConfig's URLs are made once: with the setting, as in the other tests
         PersistentCookieJar jar = PersistentCookieJar.getInstance();
         HttpUrl server = HttpUrl.parse(BuildConfig.fworkerBaseUrl + "login/after");
         HttpUrl other = HttpUrl.parse("http://other.example/x");

@@ -81,6 +81,7 @@ public class CompanyPayActivity extends HuijiaActivity implements ValueCallback<
             finish();
         } else {
             tv_select_company.setText(orderDetail.getCompanyName());
+            payVO.setCompanyCode(orderDetail.getCompanyCode());
             companyListDialog.search(orderDetail.getOrderId());
             refreshImages();
         }
@@ -106,6 +107,7 @@ public class CompanyPayActivity extends HuijiaActivity implements ValueCallback<
     public void onValue(WcwCompany company) {
         if (company != null) {
             tv_select_company.setText(company.getCompanyName());
+            payVO.setCompanyCode(company.getCompanyCode());
         }
     }
 
@@ -145,7 +147,6 @@ public class CompanyPayActivity extends HuijiaActivity implements ValueCallback<
             ToastUtils.showToast("请添加企业核销码照片");
         } else {
             payVO.setCheckCode(checkCode);
-            payVO.setCompanyCode(orderDetail.getCompanyCode());
             payVO.setOrderId(orderDetail.getOrderId());
             // Submission is two steps: this uploads the photos, then showUploadedImages adds the
             // returned paths to payVO and calls submitPay.
@@ -161,7 +162,8 @@ public class CompanyPayActivity extends HuijiaActivity implements ValueCallback<
     }
 
     /**
-     * Relies on confirmPay having already set the check code, company code and order id on payVO.
+     * Relies on confirmPay having already set the check code and order id on payVO, and on the
+     * company code set from the order or the picked company.
      */
     @Override
     public void showUploadedImages(ArrayList<String> imagesPath) {

@@ -94,10 +94,11 @@ public class MyAddCarOneActivity extends HuijiaActivity {
                 }
                 if (sortAdapter != null) {
                     // Only the first char of the touched letter is looked up. A result of -1 means
-                    // no brand uses that letter, and the list stays where it is.
+                    // no brand uses that letter, and the list stays where it is. The list position
+                    // counts the hot-brand header.
                     int position = sortAdapter.getPositionForSection(s.charAt(0));
                     if (position != -1) {
-                        sortListView.setSelection(position);
+                        sortListView.setSelection(position + sortListView.getHeaderViewsCount());
                     }
                 }
 

@@ -385,12 +385,16 @@ public class PayFaceToFaceActivity extends HuijiaActivity
 		// The receiver reads this with getIntExtra, so salePrice must stay an int or the amount
 		// falls back to 0.
 		intent.putExtra("amount", salePrice);
+		intent.putExtra("order_id", thirdPartyPay.getOrderId());
 		startActivity(intent);
 	}
 
 	@Override
 	public void onAlipayWebPay(AlipayWebPayResponseVO vo) {
-
+		Intent intent = new Intent(this, ZhifubaoPayQrCodeActivity.class);
+		intent.putExtra("url", vo.getUrl());
+		intent.putExtra("order_id", thirdPartyPay.getOrderId());
+		startActivity(intent);
 	}
 
 	@Override
@@ -402,6 +406,7 @@ public class PayFaceToFaceActivity extends HuijiaActivity
 	public void onOrderCreated(CreateOrderResponseVO vo) {
 		Intent intent = new Intent(this, PayFaceToFaceQrcodeActivity.class);
 		intent.putExtra("text", vo.getOrderId());
+		intent.putExtra("order_id", vo.getOrderId());
 		intent.putExtra("amount", salePrice);
 		// Setting type to true makes the QR screen take the union pay branch and read status for
 		// the inner wash range. onQrcodeReady omits both and gets the non-union display.

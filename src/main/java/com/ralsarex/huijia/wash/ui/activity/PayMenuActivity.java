@@ -49,6 +49,7 @@ public class PayMenuActivity extends HuijiaActivity {
                             // gets it together with the amount under these extra keys.
                             intent.putExtra("text", text);
                             intent.putExtra("amount", orderDetail.getPayAmount());
+                            intent.putExtra("order_id", orderDetail.getOrderId());
                             startActivity(intent);
                         }
                     }

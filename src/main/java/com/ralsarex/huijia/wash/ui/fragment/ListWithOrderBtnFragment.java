@@ -102,6 +102,7 @@ public abstract class ListWithOrderBtnFragment extends HuijiaFragment implements
 
     @Override
     public void onRefresh() {
+        refresh();
     }
 
     /**

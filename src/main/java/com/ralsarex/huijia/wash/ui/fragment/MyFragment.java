@@ -114,6 +114,7 @@ public class MyFragment extends HuijiaFragment implements View.OnClickListener, 
         layout_changepwd.setOnClickListener(this);
         layout_problem.setOnClickListener(this);
         layout_server_location.setOnClickListener(this);
+        view.findViewById(R.id.layout_invite_code).setOnClickListener(this);
         // The face-to-face pay entry stays hidden unless displayFace2FacePay has been stored as
         // true.
         boolean display = PreferenceUtils.getBoolean("displayFace2FacePay", false);
@@ -317,6 +318,9 @@ public class MyFragment extends HuijiaFragment implements View.OnClickListener, 
                 break;
             case R.id.layout_change_pwd://修改密码
                 openActivity(UpdatePwdActivity.class);
+                break;
+            case R.id.layout_invite_code://我的邀请码
+                presenter.getInviteCode();
                 break;
 
         }

@@ -1,5 +1,8 @@
 package com.ralsarex.huijia.wash.ui.presenter;
 
+import android.text.TextUtils;
+
+import com.google.gson.JsonObject;
 import com.ralsarex.huijia.wash.HuijiaApplication;
 import com.ralsarex.huijia.wash.api.ApiCallback;
 import com.ralsarex.huijia.wash.api.PersistentCookieJar;
@@ -13,6 +16,7 @@ import com.ralsarex.huijia.wash.event.CodeEvent;
 import com.ralsarex.huijia.wash.ui.base.BasePresenter;
 import com.ralsarex.huijia.wash.ui.base.ContextView;
 import com.ralsarex.huijia.wash.utils.ImageUtils;
+import com.ralsarex.huijia.wash.utils.JsonHelper;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -88,6 +92,20 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
         addressApi.updateServiceStatus(serviceStatus).enqueue(new ApiCallback<Empty>(getViewContext()) {
             @Override
             public void onSuccess(Empty data) {
+            }
+        });
+    }
+
+    /**
+     * Hands the worker's invite code ("result") to showToast, which MyFragment shows in the invite
+     * code dialog. An empty code shows nothing.
+     */
+    public void getInviteCode() {
+        addressApi.getInviteCode().enqueue(new ApiCallback<JsonObject>(getViewContext()) {
+            @Override
+            public void onSuccess(JsonObject data) {
+                String code = JsonHelper.getString(data, "result");
+                if (view != null && !TextUtils.isEmpty(code)) view.showToast(code);
             }
         });
     }
