@@ -79,7 +79,9 @@ class WorkRoutes {
         s.on("GET", W + "v/orders/msgInfo", r -> {
             Order o = s.db.order(r.s("orderId"));
             check(o != null, "2001", "订单不存在");
-            return order(o, r.me());
+            JsonObject j = order(o, r.me());
+            j.addProperty("distance", j.get("distance").getAsInt() / 10); // tens of metres: the pop-up shows it /100 as km
+            return j;
         });
         s.on("GET", W + "a/orders/status", r -> {
             Order o = s.db.order(r.s("orderId"));

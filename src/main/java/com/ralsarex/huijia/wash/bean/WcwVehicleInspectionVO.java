@@ -8,6 +8,11 @@ package com.ralsarex.huijia.wash.bean;
 public class WcwVehicleInspectionVO extends BaseBean {
 
     private String orderId;
+    private String carNum, carBrand, registerDate, mileage;
+    private String headLight, bodyPaint, appearanceRemark;
+    private String tirePressureLf, tireTreadLf, tirePressureRf, tireTreadRf;
+    private String tirePressureLb, tireTreadLb, tirePressureRb, tireTreadRb;
+    private String suggestService, checkResult;
 
     public void setOrderId(String orderId) {
         this.orderId = orderId;
