@@ -19,10 +19,14 @@ import com.ralsarex.huijia.wash.server.StandInServer;
 import com.ralsarex.huijia.wash.ui.activity.LoginActivity;
 import com.ralsarex.huijia.wash.ui.activity.MainActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /** What the job tests share: the stand-in server, waiting for its answers, logging in through the app. */
@@ -33,8 +37,23 @@ public final class JobTestSupport {
     private JobTestSupport() {
     }
 
-    /** The stand-in server with its seed data again. */
+    /**
+     * The stand-in server with its seed data again. Each test begins as a new process would: the
+     * screens of earlier tests in this JVM are never destroyed, so the event bus they registered
+     * with is dropped, and ButterKnife's click guard, which a click re-arms through the looper of
+     * its test, is armed.
+     */
     public static StandInServer server() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         StandInServer server = StandInServer.startOnce();
         server.reset();
         return server;

@@ -82,7 +82,7 @@ public class AccountJobsTest {
         click(main, R.id.tv_withdrawal);
         ApplyWithdrawalActivity apply = next(main, ApplyWithdrawalActivity.class);
         waitFor(() -> text(apply, R.id.tv_rule).startsWith("单笔提现金额不低于1.00元"));
-        assertEquals("6225880000001234", text(apply, R.id.tv_bank_card_num));
+        waitFor(() -> "6225880000001234".equals(text(apply, R.id.tv_bank_card_num)));
         assertEquals("账户金额 150.00", text(apply, R.id.tv_account_balance));
 
         // in the picker, the default card is deleted (the withdrawal screen follows), then the other one picked
@@ -153,6 +153,7 @@ public class AccountJobsTest {
         waitFor(() -> shown(cards.findViewById(R.id.list_card)).contains("6225880000001234  借记卡"));
 
         row(cards.findViewById(R.id.list_card), 0).findViewById(R.id.item_right).performClick();
+        waitFor(() -> true);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("确定删除吗？", ((TextView) ask.findViewById(R.id.tv_message)).getText().toString());
         ask.findViewById(R.id.tbtn_confirm).performClick();

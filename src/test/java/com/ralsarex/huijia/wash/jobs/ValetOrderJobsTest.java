@@ -79,7 +79,7 @@ public class ValetOrderJobsTest {
         TabLayout tabs = main.findViewById(R.id.tab_menu);
         tabs.getTabAt(3).select();
         View payNow = waitView(main, R.id.tv_pay_now);
-        assertEquals(View.VISIBLE, payNow.getVisibility());
+        waitFor(() -> payNow.getVisibility() == View.VISIBLE);
         click(main, R.id.tv_pay_now);
 
         DaikeXiadanOneActivity one = next(main, DaikeXiadanOneActivity.class);
