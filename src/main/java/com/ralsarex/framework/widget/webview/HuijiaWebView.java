@@ -10,11 +10,6 @@ import android.webkit.WebView;
  */
 public class HuijiaWebView extends WebView {
 
-    public HuijiaWebView(Context context) {
-        super(context);
-        getSettings().setJavaScriptEnabled(true);
-    }
-
     public HuijiaWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         getSettings().setJavaScriptEnabled(true);

@@ -275,6 +275,9 @@ public interface WorkerApi {
     @PUT("v/worker/servicearea")
     Call<Empty> selectServiceArea(@Query("AddressId") String addressId);
 
+    /**
+     * 删除地址
+     */
     @DELETE("v/worker/servicearea")
     Call<Empty> deleteAddress(@Query("AddressId") String addressId);
 

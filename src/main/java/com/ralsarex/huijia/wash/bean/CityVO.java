@@ -3,8 +3,10 @@ package com.ralsarex.huijia.wash.bean;
 import android.text.TextUtils;
 
 /**
- * 开通服务的城市。Two cities are equal when their cityId is, so a city built from a location fix
- * (cityId = the fix's cityCode) is found in the list from the server.
+ * 开通服务的城市
+ * <p>
+ * Two cities are equal when their cityId is, so a city built from a location fix (cityId = the
+ * fix's cityCode) is found in the list from the server.
  */
 public class CityVO extends BaseBean {
 

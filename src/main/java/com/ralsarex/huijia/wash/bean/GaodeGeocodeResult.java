@@ -3,7 +3,9 @@ package com.ralsarex.huijia.wash.bean;
 import java.util.ArrayList;
 
 /**
- * 逆地理编码结果。infocode "10000" means success.
+ * 逆地理编码结果
+ * <p>
+ * infocode "10000" means success.
  */
 public class GaodeGeocodeResult extends BaseBean {
 

@@ -3,8 +3,10 @@ package com.ralsarex.huijia.wash.bean;
 import com.amap.api.location.AMapLocation;
 
 /**
- * 定位或选中的地点。The codes follow the adcode: areaCode and districtCode are the adcode itself,
- * cityCode is its first four digits plus "00", provinceCode its first two plus "0000".
+ * 定位或选中的地点
+ * <p>
+ * The codes follow the adcode: areaCode and districtCode are the adcode itself, cityCode is its
+ * first four digits plus "00", provinceCode its first two plus "0000".
  */
 public class Location extends BaseBean {
 

@@ -1,7 +1,9 @@
 package com.ralsarex.huijia.wash.bean;
 
 /**
- * 车辆检测提交请求。CarCheckInfoActivity fills it with set(dbAttrName, value) for every item of
+ * 车辆检测提交请求
+ * <p>
+ * CarCheckInfoActivity fills it with set(dbAttrName, value) for every item of
  * assets/car_check_item.json, so each dbAttrName there needs a String field declared here (set()
  * finds only fields declared in this class).
  */

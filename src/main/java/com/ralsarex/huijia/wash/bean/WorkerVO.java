@@ -3,7 +3,9 @@ package com.ralsarex.huijia.wash.bean;
 import java.util.List;
 
 /**
- * 服务人员注册申请。Registration passes "" for icon, email and inviteCode.
+ * 服务人员注册申请
+ * <p>
+ * Registration passes "" for icon, email and inviteCode.
  */
 public class WorkerVO extends BaseBean {
 

@@ -7,6 +7,7 @@ import butterknife.OnClick;
 
 import com.google.gson.JsonObject;
 import com.ralsarex.framework.util.ToastUtils;
+import com.ralsarex.huijia.wash.BuildConfig;
 import com.ralsarex.huijia.wash.R;
 import com.ralsarex.huijia.wash.api.ApiCallback;
 import com.ralsarex.huijia.wash.api.ApiClient;
@@ -46,7 +47,8 @@ public class PayMenuActivity extends HuijiaActivity {
                             String text = JsonHelper.getString(result, "weixinNativePayUrl");
                             Intent intent = new Intent(PayMenuActivity.this, PayFaceToFaceQrcodeActivity.class);
                             // text is the weixinNativePayUrl field of the reply. The QR screen
-                            // gets it together with the amount under these extra keys.
+                            // gets it together with the amount and the order id, whose status it
+                            // polls, under these extra keys.
                             intent.putExtra("text", text);
                             intent.putExtra("amount", orderDetail.getPayAmount());
                             intent.putExtra("order_id", orderDetail.getOrderId());
@@ -60,7 +62,7 @@ public class PayMenuActivity extends HuijiaActivity {
     public void payByZhifubao() {
         // The order id is appended as the orderId query parameter, and the page opens in
         // SynCookieWebActivity.
-        String url = com.ralsarex.huijia.wash.BuildConfig.fworkerBaseUrl + "v/alipay?orderId=" + orderDetail.getOrderId();
+        String url = BuildConfig.fworkerBaseUrl + "v/alipay?orderId=" + orderDetail.getOrderId();
         Intent intent = new Intent(getContext(), SynCookieWebActivity.class);
         intent.putExtra("url", url);
         getContext().startActivity(intent);

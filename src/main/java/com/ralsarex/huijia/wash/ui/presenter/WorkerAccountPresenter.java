@@ -10,7 +10,7 @@ import com.ralsarex.huijia.wash.ui.base.ContextView;
 import java.util.ArrayList;
 
 /**
- * Pages records from getOperatorRecords with "2" as the first argument, ten per page, and collects
+ * Pages records from getIncomeRecords with "2" as the first argument, ten per page, and collects
  * them into one list.
  */
 public class WorkerAccountPresenter extends BasePresenter<WorkerAccountPresenter.WorkerAccountView> {

@@ -19,10 +19,6 @@ public class TitleTabLayout extends LinearLayout {
     private final OnTabSelectedListener[] listeners = new OnTabSelectedListener[2];
     private int selected = 0;
 
-    public TitleTabLayout(Context context) {
-        this(context, null);
-    }
-
     public TitleTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
