@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.ralsarex.huijia.wash.api.ApiClient;
 import com.ralsarex.huijia.wash.server.StandInServer;
 import com.ralsarex.huijia.wash.ui.activity.LoginActivity;
 import com.ralsarex.huijia.wash.ui.activity.MainActivity;
@@ -28,6 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** What the job tests share: the stand-in server, waiting for its answers, logging in through the app. */
 public final class JobTestSupport {
@@ -79,7 +83,23 @@ public final class JobTestSupport {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started[0]).setup().get();
+        T activity = Robolectric.buildActivity(screen, started[0]).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Runs the main looper until no request to the server is under way and nothing is left to run now. */
+    public static void settle() {
+        Dispatcher calls;
+        try {
+            Field client = ApiClient.class.getDeclaredField("httpClient");
+            client.setAccessible(true);
+            calls = ((OkHttpClient) client.get(ApiClient.getInstance())).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     public static void type(Activity activity, int id, String text) {
