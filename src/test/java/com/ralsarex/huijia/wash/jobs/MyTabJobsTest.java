@@ -13,9 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -23,10 +21,7 @@ import android.content.Intent;
 import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -155,17 +150,6 @@ public class MyTabJobsTest {
     // J22: list, edit through the map and the search (empty key refused), delete, add at the located place
     @Test
     public void serviceAreasAreEditedDeletedAndAdded() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(32.042);
-        fix.setLongitude(118.784);
-        fix.setTime(System.currentTimeMillis());
-        Bundle names = new Bundle();
-        names.putString("city", "南京市");
-        names.putString("adCode", "320102");
-        fix.setExtras(names);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         myTab();
         waitFor(() -> HuijiaApplication.getInstance().getLocation() != null);
         click(main, R.id.layout_server_location);

@@ -11,14 +11,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -54,23 +48,10 @@ public class ValetOrderJobsTest {
 
     private StandInServer server;
 
-    /** The worker stands at Xinjiekou, Nanjing. */
+    /** The worker stands at Xinjiekou, Nanjing (JobTestSupport.login gives the fix). */
     @Before
     public void setUp() {
         server = JobTestSupport.server();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLongitude(118.784);
-        fix.setLatitude(32.042);
-        fix.setTime(System.currentTimeMillis());
-        Bundle names = new Bundle();
-        names.putString("city", "南京市");
-        names.putString("adCode", "320102");
-        names.putString("address", "江苏省南京市玄武区中山路1号");
-        names.putString("street", "中山路");
-        fix.setExtras(names);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
     @Test
