@@ -29,7 +29,8 @@ import java.util.concurrent.Executors;
  * memory, on a free loopback port. It speaks the README's protocol: every JSON answer is HTTP 200
  * with {"code","message","data"}, code "0000" on success; picture codes are raw PNG. Sessions are a
  * JSESSIONID cookie; "v/" and "portal/rest/" paths need a logged-in session (code "401").
- * Payments are a billing service: they are recorded unpaid, and only a test's markPaid pays them.
+ * Payments are a billing service: they are recorded unpaid, and only a test's markPaid or markCardPaid
+ * pays them; until then company pay and wash-card pay are refused.
  * Tests read the state through store() and the few methods below.
  */
 public class StandInServer {
@@ -159,9 +160,14 @@ public class StandInServer {
         WorkRoutes.message(db, w, "收款通知", "订单" + orderId + "收到顾客付款" + WorkRoutes.yuan(o.payAmount) + "元");
     }
 
-    /** The billing service confirms a wash-card charge: one wash less on the card. */
+    /** The billing service confirms a wash-card charge: one wash less on the card, and v/card/c2pay may answer it. */
     public synchronized void markCardPaid(String token) {
-        for (Store.WashCard c : db.washCards) if (c.token.equals(token)) c.remainTimes--;
+        for (Store.WashCard c : db.washCards) {
+            if (c.token.equals(token)) {
+                c.remainTimes = Math.max(0, c.remainTimes - 1);
+                c.paidCharges++;
+            }
+        }
     }
 
     /** The registration review passes: the worker may log in with the password sent by SMS. */

@@ -95,6 +95,8 @@ public class Store {
     public static class WashCard {
         public String token, cardId, endTime;
         public int remainTimes;
+        /** Charges the billing service confirmed that v/card/c2pay has not answered yet. */
+        public int paidCharges;
     }
 
     public static class Page {

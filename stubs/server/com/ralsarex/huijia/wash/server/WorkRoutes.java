@@ -224,9 +224,10 @@ class WorkRoutes {
             check(!str(vo, "appointTime").isEmpty(), "2017", "请选择时间");
             Order o = new Order();
             o.orderId = s.db.nextOrderId();
-            o.orderStatus = 20;
+            boolean mine = "0".equals(str(vo, "orderDeliveryType")); // "0" the worker takes it, "1" the pool
+            o.orderStatus = mine ? 20 : 10;
             o.orderSource = "1";
-            o.workerId = r.me().userId;
+            o.workerId = mine ? r.me().userId : null;
             o.userId = c.userId;
             o.userPhone = c.phone;
             o.productId = p.productId;
@@ -261,7 +262,8 @@ class WorkRoutes {
             return o("displayFace2FacePay", products);
         });
 
-        // -- walk-in orders and payments (billing stand-in: requests are recorded, markPaid pays)
+        // -- walk-in orders and payments (billing stand-in: requests are recorded; company and wash-card
+        // pay are refused until a test's markPaid or markCardPaid has paid them)
         s.on("GET", W + "a/serviceByCity/{catalogComb}", r -> {
             for (Product p : s.db.products) {
                 if (r.s("catalogComb").equals(p.catalogComb) && p.cities.contains(r.s("cityCode"))) return service(p);
@@ -320,7 +322,8 @@ class WorkRoutes {
         });
         s.on("POST", W + "v/orders/companyPay", r -> {
             JsonObject vo = r.json();
-            Order o = payable(s, r, str(vo, "orderId"));
+            Order o = mine(s, r, str(vo, "orderId"));
+            check(o.orderStatus == 40 || o.orderStatus == 50, "2005", "订单当前不能支付");
             Store.Company company = null;
             for (Store.Company c : s.db.companies) {
                 if (c.companyCode.equals(str(vo, "companyCode")) && c.cities.contains(o.cityCode)) company = c;
@@ -329,6 +332,7 @@ class WorkRoutes {
             check(!str(vo, "checkCode").isEmpty(), "2019", "请输入企业核销码");
             JsonElement pics = vo.get("checkCodePictrue");
             check(pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0, "2020", "请添加企业核销码照片");
+            check(o.orderStatus == 50, "2035", "企业尚未付款，请稍后再试");
             o.companyCode = company.companyCode;
             o.companyName = company.companyName;
             for (JsonElement e : pics.getAsJsonArray()) o.pictures.add(e.getAsString());
@@ -341,8 +345,12 @@ class WorkRoutes {
         });
         s.on("POST", W + "v/card/c2pay", r -> {
             Store.WashCard c = card(s, r.s("token"));
-            check(c.remainTimes > 0, "2021", "该卡无法进行支付");
-            check(c.endTime.compareTo(Store.now()) >= 0, "2022", "该卡已过期");
+            if (c.paidCharges == 0) {
+                check(c.remainTimes > 0, "2021", "该卡无法进行支付");
+                check(c.endTime.compareTo(Store.now()) >= 0, "2022", "该卡已过期");
+                throw no("2036", "洗车卡扣款尚未确认，请稍后再试");
+            }
+            c.paidCharges--;
             record(s, "card", null, c.token, 0);
             return null;
         });

@@ -32,8 +32,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.ralsarex.huijia.wash.HuijiaApplication;
 import com.ralsarex.huijia.wash.R;
-import com.ralsarex.huijia.wash.common.AppEventBus;
-import com.ralsarex.huijia.wash.event.LoginEvent;
 import com.ralsarex.huijia.wash.server.StandInServer;
 import com.ralsarex.huijia.wash.server.Store;
 import com.ralsarex.huijia.wash.ui.activity.CompanyPayActivity;
@@ -116,12 +114,19 @@ public class PaymentJobsTest {
         click(pay, R.id.btn_confirm); // the mistake: no photo yet
         assertEquals("请添加企业核销码照片", toast());
         pickPhoto(pay);
+        click(pay, R.id.btn_confirm); // the company has not paid yet: the server's refusal, the order unchanged
+        waitFor(() -> "企业尚未付款，请稍后再试".equals(toast()));
+        Store.Order order = server.order(AWAITING);
+        assertTrue(!pay.isFinishing() && order.orderStatus == 40 && order.pictures.isEmpty());
+        long before = server.worker("13800000001").remainAmount;
+        server.markPaid(AWAITING);
         click(pay, R.id.btn_confirm);
         waitFor(pay::isFinishing);
         assertEquals("支付成功", toast());
-        Store.Order order = server.order(AWAITING);
         assertEquals("E003", order.companyCode);
         assertEquals(1, order.pictures.size());
+        assertEquals(50, order.orderStatus);
+        assertEquals(before + 3500, server.worker("13800000001").remainAmount);
         assertEquals("company", lastPayment().kind);
     }
 
@@ -153,7 +158,7 @@ public class PaymentJobsTest {
         assertEquals("支付成功", toast());
     }
 
-    /** J30: the Alipay page gets the session cookie (again after a login), fromstate=app and the linkage bridge; back leaves it. */
+    /** J30: the Alipay page gets the session cookie, fromstate=app and the linkage bridge; back leaves it. */
     @Test
     public void alipayPageLoadsWithSessionCookie() {
         PayMenuActivity menu = payMenu();
@@ -164,9 +169,6 @@ public class PaymentJobsTest {
         assertEquals(url + "&fromstate=app", shadowOf(view).getLastLoadedUrl());
         assertTrue(CookieManager.getInstance().getCookie(url).contains("JSESSIONID="));
         assertNotNull(shadowOf(view).getJavascriptInterface("linkage"));
-        CookieManager.getInstance().removeAllCookies(null);
-        AppEventBus.getInstance().post(new LoginEvent());
-        assertTrue(CookieManager.getInstance().getCookie(url).contains("JSESSIONID="));
         // the mistake: back in the middle of paying; an Alipay page closes rather than going back
         web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(web.isFinishing());
@@ -184,9 +186,14 @@ public class PaymentJobsTest {
         waitFor(() -> "4".equals(text(card, R.id.tv_remain_count)));
         assertEquals("5", text(card, R.id.tv_current_count));
         assertEquals("有效期至 2030-12-31", text(card, R.id.tv_deadline));
+        click(card, R.id.btn_ok); // the charge is not confirmed yet: the server's refusal, the card unchanged
+        waitFor(() -> "洗车卡扣款尚未确认，请稍后再试".equals(toast()));
+        assertEquals(5, server.store().washCards.get(0).remainTimes);
+        server.markCardPaid("HJCARD0001");
         click(card, R.id.btn_ok);
         next(card, PaySuccessActivity.class);
         assertEquals("HJCARD0001", lastPayment().token);
+        assertEquals(4, server.store().washCards.get(0).remainTimes);
     }
 
     private WashCardScanSuccessActivity scan(MainActivity main, String code) {

@@ -109,24 +109,7 @@ public class ValetOrderJobsTest {
         click(two, R.id.btn_next);
 
         DaikexiadanSelectServiceActivity three = next(two, DaikexiadanSelectServiceActivity.class);
-        click(three, R.id.tv_select_service);
-        ProductListActivity products = next(three, ProductListActivity.class);
-        RecyclerView groups = products.findViewById(R.id.rv_product);
-        waitFor(() -> groups.getAdapter().getItemCount() == 2);
-        row(groups, 0);
-        ProductListActivity sub = next(products, ProductListActivity.class);
-        row(sub.findViewById(R.id.rv_product), 2);
-        assertTrue(products.isFinishing() && sub.isFinishing());
-        assertEquals("标准洗车（SUV）", ((TextView) three.findViewById(R.id.tv_select_service)).getText().toString());
-        click(three, R.id.tv_select_time);
-        OrderAppointTimeActivity time = next(three, OrderAppointTimeActivity.class);
-        TextView minutes = time.findViewById(R.id.tv_service_time);
-        waitFor(() -> minutes.getText().toString().equals("约45分钟"));
-        AdapterView<?> slots = time.findViewById(R.id.gv_time);
-        click(time, R.id.rb_day_1);
-        slots.performItemClick(null, 4, 4);
-        click(time, R.id.btn_ok);
-        result(three, time);
+        serviceAndTime(three);
         click(three, R.id.rb_accept_auto);
         click(three, R.id.btn_next);
 
@@ -145,6 +128,40 @@ public class ValetOrderJobsTest {
         assertEquals("苏B67890 本田 银", order.carInfo);
         assertEquals("贡院街152号", order.location);
         assertTrue(order.appointTime.endsWith(" 10:00"));
+
+        // 系统派单, the default: the same customer's next order goes to the pool, which Home lists
+        DaikexiadanSelectServiceActivity again = Robolectric.buildActivity(DaikexiadanSelectServiceActivity.class,
+                three.getIntent()).setup().get();
+        serviceAndTime(again);
+        click(again, R.id.btn_next);
+        waitFor(again::isFinishing);
+        Store.Order pooled = server.store().orders.get(server.store().orders.size() - 1);
+        assertTrue(pooled.orderStatus == 10 && pooled.workerId == null);
+        tabs.getTabAt(0).select();
+        RecyclerView pool = OrderJobsTest.recycler(OrderJobsTest.tab(main, "首页").getView());
+        waitFor(() -> OrderJobsTest.ids(pool).contains(pooled.orderId));
+    }
+
+    /** Step three's service (the SUV wash) and the second day's 10:00. */
+    private static void serviceAndTime(DaikexiadanSelectServiceActivity three) {
+        click(three, R.id.tv_select_service);
+        ProductListActivity products = next(three, ProductListActivity.class);
+        RecyclerView groups = products.findViewById(R.id.rv_product);
+        waitFor(() -> groups.getAdapter().getItemCount() == 2);
+        row(groups, 0);
+        ProductListActivity sub = next(products, ProductListActivity.class);
+        row(sub.findViewById(R.id.rv_product), 2);
+        assertTrue(products.isFinishing() && sub.isFinishing());
+        assertEquals("标准洗车（SUV）", ((TextView) three.findViewById(R.id.tv_select_service)).getText().toString());
+        click(three, R.id.tv_select_time);
+        OrderAppointTimeActivity time = next(three, OrderAppointTimeActivity.class);
+        TextView minutes = time.findViewById(R.id.tv_service_time);
+        waitFor(() -> minutes.getText().toString().equals("约45分钟"));
+        AdapterView<?> slots = time.findViewById(R.id.gv_time);
+        click(time, R.id.rb_day_1);
+        slots.performItemClick(null, 4, 4);
+        click(time, R.id.btn_ok);
+        result(three, time);
     }
 
     @Test
