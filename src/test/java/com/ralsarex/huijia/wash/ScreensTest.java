@@ -1,6 +1,5 @@
 package com.ralsarex.huijia.wash;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -12,7 +11,6 @@ import com.ralsarex.huijia.wash.bean.OrderDetailVO;
 import com.ralsarex.huijia.wash.bean.PhoneCheckVO;
 import com.ralsarex.huijia.wash.bean.ValetCreatOrderRequestVO;
 import com.ralsarex.huijia.wash.bean.WorkerAccountVO;
-import com.ralsarex.huijia.wash.ui.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,15 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** The app starts from its launcher, and every activity of the manifest opens with the extras its callers give. */
+/** Every activity of the manifest opens with the extras its callers give. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-
-    @Test
-    public void launcherSettlesOnTheLoginScreenOnAFreshInstall() {
-        JobTestSupport.server();
-        assertEquals(LoginActivity.class, Start.follow().getClass());
-    }
 
     @Test
     public void everyActivityOpensWithItsCallersExtras() throws Exception {

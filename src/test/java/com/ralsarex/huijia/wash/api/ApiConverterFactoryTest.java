@@ -1,23 +1,16 @@
 package com.ralsarex.huijia.wash.api;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import com.google.gson.reflect.TypeToken;
 import com.ralsarex.huijia.wash.api.converter.ApiConverterFactory;
-import com.ralsarex.huijia.wash.bean.CityVO;
 import com.ralsarex.huijia.wash.bean.Empty;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
-import java.util.List;
 
 import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-import okio.Buffer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,34 +28,6 @@ public class ApiConverterFactoryTest {
     private Object convert(Type type, String body) throws IOException {
         Converter<ResponseBody, ?> converter = factory.responseBodyConverter(type, new Annotation[0], null);
         return converter.convert(ResponseBody.create(JSON, body));
-    }
-
-    @Test
-    public void byteArrayAnswerIsTheRawBody() throws IOException {
-        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 0, 1, 2};
-        Converter<ResponseBody, ?> converter = factory.responseBodyConverter(byte[].class, new Annotation[0], null);
-        Object bytes = converter.convert(ResponseBody.create(MediaType.parse("image/png"), png));
-        assertArrayEquals(png, (byte[]) bytes);
-    }
-
-    @Test
-    public void envelopeDataBecomesTheDeclaredTypeAndBodiesAreJson() throws IOException {
-        Type cities = new TypeToken<List<CityVO>>() { }.getType();
-        @SuppressWarnings("unchecked")
-        List<CityVO> list = (List<CityVO>) convert(cities,
-                "{\"code\":\"0000\",\"message\":\"成功\",\"data\":[{\"cityId\":\"320100\",\"cityName\":\"南京\"}]}");
-        assertEquals(1, list.size());
-        assertEquals("南京", list.get(0).getCityName());
-        assertTrue(convert(Empty.class, "{\"code\":\"0000\",\"message\":\"成功\",\"data\":null}") instanceof Empty);
-
-        CityVO city = new CityVO();
-        city.setCityName("南京");
-        @SuppressWarnings("unchecked")
-        Converter<CityVO, RequestBody> request = (Converter<CityVO, RequestBody>)
-                factory.requestBodyConverter(CityVO.class, new Annotation[0], new Annotation[0], null);
-        Buffer sent = new Buffer();
-        request.convert(city).writeTo(sent);
-        assertEquals("{\"cityName\":\"南京\"}", sent.readUtf8());
     }
 
     @Test

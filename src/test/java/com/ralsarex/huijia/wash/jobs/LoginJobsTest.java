@@ -195,6 +195,7 @@ public class LoginJobsTest {
 
         RegisterActivity again = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         TextView protocol = (TextView) again.findViewById(R.id.tv_protocol);
+        assertTrue(protocol.getText().toString().startsWith("点击“提交申请”按钮代表我已阅读并同意《"));
         ((Spanned) protocol.getText()).getSpans(0, protocol.length(), ClickableSpan.class)[0].onClick(protocol);
         SynCookieWebActivity web = next(again, SynCookieWebActivity.class);
         assertTrue(web.getIntent().getStringExtra("url").endsWith("page/p_reg"));

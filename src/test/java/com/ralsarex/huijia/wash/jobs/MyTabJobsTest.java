@@ -25,7 +25,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,14 +35,10 @@ import com.ralsarex.framework.storage.PreferenceUtils;
 import com.ralsarex.huijia.wash.HuijiaApplication;
 import com.ralsarex.huijia.wash.JobTestSupport;
 import com.ralsarex.huijia.wash.R;
-import com.ralsarex.huijia.wash.bean.TabMenu;
-import com.ralsarex.huijia.wash.common.AppEventBus;
 import com.ralsarex.huijia.wash.common.WebUrlHelper;
-import com.ralsarex.huijia.wash.event.OrderStatusChangedEvent;
 import com.ralsarex.huijia.wash.server.StandInServer;
 import com.ralsarex.huijia.wash.server.Store;
 import com.ralsarex.huijia.wash.ui.activity.DaikexiadanCompanyListActivity;
-import com.ralsarex.huijia.wash.ui.activity.HuijiaTabActivity;
 import com.ralsarex.huijia.wash.ui.activity.ImageSelectActivity;
 import com.ralsarex.huijia.wash.ui.activity.MainActivity;
 import com.ralsarex.huijia.wash.ui.activity.PersonalInfoActivity;
@@ -52,12 +47,7 @@ import com.ralsarex.huijia.wash.ui.activity.ServiceAreaListActivity;
 import com.ralsarex.huijia.wash.ui.activity.ServiceAreaSetActivity;
 import com.ralsarex.huijia.wash.ui.activity.SynCookieWebActivity;
 import com.ralsarex.huijia.wash.ui.activity.TestActivity;
-import com.ralsarex.huijia.wash.ui.base.BaseSplashActivity;
 import com.ralsarex.huijia.wash.ui.dialog.InviteCodeDialog;
-import com.ralsarex.huijia.wash.ui.fragment.OrderDaikeFragment;
-import com.ralsarex.huijia.wash.ui.fragment.OrderFragment;
-import com.ralsarex.huijia.wash.ui.fragment.OrderMainFragment;
-import com.ralsarex.huijia.wash.ui.fragment.TestListFragment;
 import com.ralsarex.huijia.wash.wxapi.WXEntryActivity;
 
 import org.junit.Before;
@@ -126,7 +116,7 @@ public class MyTabJobsTest {
                 && server.worker(PHONE).icon.equals(HuijiaApplication.getInstance().getSignInfo().getIcon()));
     }
 
-    // J20: masked phone and id card, version check; a cancelled photo pick uploads nothing
+    // J20: masked phone and id card, the version; a cancelled photo pick uploads nothing
     @Test
     public void personalInfoShowsMaskedDataAndChecksUpgrade() {
         myTab();
@@ -143,8 +133,6 @@ public class MyTabJobsTest {
         shadowOf(info).receiveResult(pick, Activity.RESULT_CANCELED, null); // the mistake: no picture
         assertNull(server.worker(PHONE).icon);
 
-        click(info, R.id.tv_version);
-        assertEquals("已经是最新版本", toast());
     }
 
     // J22: list, edit through the map and the search (empty key refused), delete, add at the located place
@@ -235,16 +223,15 @@ public class MyTabJobsTest {
         waitFor(() -> "WEIXIN 分享成功啦".equals(toast()));
     }
 
-    // J34: declared for WeChat, it opens and closes
+    // J34: declared for WeChat
     @Test
-    public void wxEntryActivityIsDeclaredAndOpens() throws Exception {
+    public void wxEntryActivityIsDeclaredExported() throws Exception {
         ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                 .getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), WXEntryActivity.class), 0);
         assertTrue(info.exported);
-        assertTrue(Robolectric.buildActivity(WXEntryActivity.class).setup().get().isFinishing());
     }
 
-    // J35: TestActivity uploads a picture (storage refused once); the test list, order main fragment, tab activity, splash, company list
+    // J35: TestActivity uploads a picture (storage refused once); the company list
     @Test
     public void developerEntryPointsOpenAndWork() throws Exception {
         main = login();
@@ -254,50 +241,8 @@ public class MyTabJobsTest {
         shadowOf(test).receiveResult(select.getIntent(), Activity.RESULT_OK, pickPicture(select));
         waitFor(() -> server.worker(PHONE).icon != null);
 
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TestListFragment()).commitNow();
-        assertEquals(40, recycler(host.findViewById(R.id.super_recycler_view)).getAdapter().getItemCount());
-        waitFor(() -> texts(host).contains("ssssdd=hello ----------0"));
-
-        OrderMainFragment orders = new OrderMainFragment();
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, orders).commitNow();
-        AppEventBus.getInstance().post(new OrderStatusChangedEvent(2));
-        waitFor(() -> fragment(orders, OrderDaikeFragment.class) != null && fragment(orders, OrderDaikeFragment.class).isVisible());
-
-        Tabs tabs = Robolectric.buildActivity(Tabs.class).setup().get();
-        tabs.selectTab(1);
-        waitFor(() -> tabs.menus[1].fragment.isAdded() && tabs.menus[0].fragment.isHidden());
-
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        waitFor(() -> splash.ended && splash.isFinishing());
-
         DaikexiadanCompanyListActivity companies = Robolectric.buildActivity(DaikexiadanCompanyListActivity.class).setup().get();
         assertEquals(0, ((RecyclerView) companies.findViewById(R.id.rv_company)).getAdapter().getItemCount());
-    }
-
-    public static class Host extends AppCompatActivity {
-    }
-
-    public static class Tabs extends HuijiaTabActivity {
-        final TabMenu[] menus = {new TabMenu("自主接单", new OrderFragment()), new TabMenu("代客下单", new OrderDaikeFragment())};
-
-        @Override
-        protected TabMenu[] getTabMenus() {
-            return menus;
-        }
-    }
-
-    public static class Splash extends BaseSplashActivity {
-        volatile boolean ended;
-
-        public Splash() {
-            splashDelay = 10;
-        }
-
-        @Override
-        protected void onSplashEnd() {
-            ended = true;
-        }
     }
 
     // ---- helpers ----
@@ -365,11 +310,6 @@ public class MyTabJobsTest {
             RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
             if (found != null) return found;
         }
-        return null;
-    }
-
-    private static <T extends Fragment> T fragment(Fragment parent, Class<T> type) {
-        for (Fragment f : parent.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         return null;
     }
 

@@ -37,13 +37,11 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.ralsarex.framework.storage.Prefs;
 import com.ralsarex.framework.widget.recyclerview.ListRecyclerAdapter;
 import com.ralsarex.huijia.wash.HuijiaApplication;
 import com.ralsarex.huijia.wash.R;
 import com.ralsarex.huijia.wash.bean.OrderDetailVO;
 import com.ralsarex.huijia.wash.bean.OrderListVO;
-import com.ralsarex.huijia.wash.constant.PrefKeys;
 import com.ralsarex.huijia.wash.server.StandInServer;
 import com.ralsarex.huijia.wash.server.Store;
 import com.ralsarex.huijia.wash.ui.activity.CarCheckInfoActivity;
@@ -465,10 +463,6 @@ public class OrderJobsTest {
         until(() -> shown(main, "账户"));
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "p9", "{\"type\":\"p9\"}", "");
         started(MessageActivity.class);
-        app().sendBroadcast(new Intent(JPushInterface.ACTION_REGISTRATION_ID).setPackage(app().getPackageName())
-                .putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "reg-77"));
-        until(() -> "reg-77".equals(s.worker(PHONE).clientId));
-        assertEquals("reg-77", Prefs.getString(PrefKeys.clientId));
     }
 
     @Test

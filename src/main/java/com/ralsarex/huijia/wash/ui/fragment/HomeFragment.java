@@ -33,7 +33,6 @@ import com.ralsarex.huijia.wash.ui.activity.MainActivity;
 import com.ralsarex.huijia.wash.ui.activity.MessageActivity;
 import com.ralsarex.huijia.wash.ui.activity.QrCodeScannerActivity;
 import com.ralsarex.huijia.wash.ui.presenter.OrderListPresenter;
-import com.ralsarex.huijia.wash.ui.presenter.OrderPushPresenter;
 import com.ralsarex.huijia.wash.ui.dialog.AlertDialog;
 import com.ralsarex.huijia.wash.ui.view.DrawableDividerDecoration;
 import com.ralsarex.huijia.wash.utils.OrderStatusUtil;

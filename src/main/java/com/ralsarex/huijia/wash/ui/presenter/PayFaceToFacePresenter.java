@@ -9,6 +9,7 @@ import com.ralsarex.huijia.wash.bean.Location;
 import com.ralsarex.huijia.wash.bean.PaymentResponseVO;
 import com.ralsarex.huijia.wash.bean.ServiceVO;
 import com.ralsarex.huijia.wash.bean.ThirdPartyPayVO;
+import com.ralsarex.huijia.wash.ui.activity.PayFaceToFaceActivity;
 import com.ralsarex.huijia.wash.ui.base.BasePresenter;
 import com.ralsarex.huijia.wash.ui.base.ContextView;
 
@@ -19,12 +20,6 @@ import java.util.ArrayList;
  * by union pay (QR of the order) or by a third party (WeChat QR, Alipay web pay).
  */
 public class PayFaceToFacePresenter extends BasePresenter<PayFaceToFacePresenter.PresenterCallback> {
-
-    /**
-     * Pay types as PayFaceToFaceActivity numbers them.
-     */
-    private static final int WECHAT_PAY = 0;
-    private static final int UNION_PAY = 2;
 
     public void queryService(String catalogComb, final int carType) {
         Location location = HuijiaApplication.getInstance().getLocation();
@@ -47,7 +42,7 @@ public class PayFaceToFacePresenter extends BasePresenter<PayFaceToFacePresenter
         addressApi.createOrder(orderRequest).enqueue(new ApiCallback<CreateOrderResponseVO>(getViewContext()) {
             @Override
             public void onSuccess(CreateOrderResponseVO order) {
-                if (payType == UNION_PAY) {
+                if (payType == PayFaceToFaceActivity.UNION_PAY) {
                     if (view != null) view.onOrderCreated(order);
                     return;
                 }
@@ -56,7 +51,7 @@ public class PayFaceToFacePresenter extends BasePresenter<PayFaceToFacePresenter
                     @Override
                     public void onSuccess(PaymentResponseVO pay) {
                         if (view == null) return;
-                        if (payType == WECHAT_PAY) {
+                        if (payType == PayFaceToFaceActivity.WECHAT_PAY) {
                             view.onQrcodeReady(pay.getNativePayResponseVO().getCodeUrl());
                         } else {
                             view.onAlipayWebPay(pay.getAlipayWebPayResponseVO());
