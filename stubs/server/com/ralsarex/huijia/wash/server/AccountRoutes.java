@@ -54,7 +54,7 @@ class AccountRoutes {
             ss.verifiedUser = w.userId;
             return StandInServer.o("val", w.userId);
         });
-        s.on("GET", A + "login", r -> {
+        s.on("POST", A + "login", r -> {
             Session ss = r.session();
             if (ss.needCode) graphCode(ss, r.s("authcode"));
             Worker w = password(s, ss, r.s("username"), r.s("password"));

@@ -52,8 +52,8 @@ public class AutoPlayer {
             @Override
             public void run() {
                 int nextPosition = viewPager.getCurrentItem() + 1;
-                // Wraps only when the next index passes the adapter's page count.
-                if(nextPosition > viewPager.getAdapter().getCount())
+                // Wraps when the next index reaches the adapter's page count.
+                if(nextPosition >= viewPager.getAdapter().getCount())
                     nextPosition = nextPosition % count;
                 // Stops after count * 100 advances, e.g. 500 for 5 items. loopCount is never
                 // reset, so once that is reached a later start does not advance the pager.

@@ -45,6 +45,7 @@ public class CirclePagerIndicator extends View implements PageIndicator {
 		int inactiveColor = typedArray.getColor(
 				R.styleable.CircleFlowIndicator_inactiveColor, 0x44FFFFFF);
 		radius = typedArray.getDimension(R.styleable.CircleFlowIndicator_radius, 4);
+		typedArray.recycle();
 		initPaints(activeColor, inactiveColor, activeType, inactiveType);
 	}
 

@@ -122,7 +122,8 @@ public class LoopViewPager extends ViewPager {
     private class SingleTapListener extends GestureDetector.SimpleOnGestureListener{
         @Override
         public boolean onSingleTapConfirmed(MotionEvent e) {
-            if (itemClickListener != null) {
+            // A tap on an empty list has no item to report (and the modulo needs a non-zero count).
+            if (itemClickListener != null && loopAdapter.getRealCount() > 0) {
                 // loopAdapter is declared as ListPagerAdapter, so the first branch is taken
                 // whenever it is non-null. The modulo turns the looping page into a list index.
                 int position = loopAdapter instanceof ListPagerAdapter

@@ -7,6 +7,8 @@ import com.ralsarex.huijia.wash.bean.UserInfo;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
@@ -39,9 +41,10 @@ public interface AccountApi {
     /**
      * 第二步：回填登录信息
      */
+    @FormUrlEncoded
     @POST("loginRemote" + "?isajax=true&target=none&appId=YOUR_APP_ID")
     Call<CodeMessage> loginRemote(@Query("loginModeType") String target, @Query("lt") String uuid, @Query("username")
-    String username, @Query("password") String pwd);
+    String username, @Field("password") String pwd);
 
 
     @GET("portal/rest/getGraphCode")
@@ -107,8 +110,9 @@ public interface AccountApi {
     /**
      * 第三步：登录
      */
-    @GET("login")
-    Call<CodeMessage> login(@Query("username") String username, @Query("password") String pwd, @Query
+    @FormUrlEncoded
+    @POST("login")
+    Call<CodeMessage> login(@Field("username") String username, @Field("password") String pwd, @Field
             ("authcode") String authcode);
 
 }

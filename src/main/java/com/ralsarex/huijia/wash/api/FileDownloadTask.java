@@ -45,12 +45,16 @@ public class FileDownloadTask extends AsyncTask<Void, Long, String> {
         conn.setConnectTimeout(20000);
         conn.setReadTimeout(20000);
         InputStream inputStream = conn.getInputStream();
-
-        Logger.log("CC", "文件大小：" + conn.getContentLength());
-        totalLength = conn.getContentLength();
-        handler.setTotal(totalLength);
-        byte[] data = readStream(inputStream);
-        writeFile(data);
+        try {
+            Logger.log("CC", "文件大小：" + conn.getContentLength());
+            totalLength = conn.getContentLength();
+            handler.setTotal(totalLength);
+            byte[] data = readStream(inputStream);
+            writeFile(data);
+        } finally {
+            inputStream.close();
+            conn.disconnect();
+        }
     }
 
     public byte[] readStream(InputStream inStream) throws IOException {
@@ -71,8 +75,9 @@ public class FileDownloadTask extends AsyncTask<Void, Long, String> {
 
     public void writeFile(byte[] result) throws Exception {
         FileOutputStream outputStream = new FileOutputStream(filePath);
-        outputStream.write(result);
-        if (outputStream != null) {
+        try {
+            outputStream.write(result);
+        } finally {
             outputStream.close();
         }
     }

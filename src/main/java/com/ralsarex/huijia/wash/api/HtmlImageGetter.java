@@ -11,7 +11,6 @@ import com.ralsarex.huijia.wash.common.ImageHelper;
 
 public class HtmlImageGetter implements Html.ImageGetter {
 
-    private PlaceholderDrawable drawable;
     private Context context;
 
     public HtmlImageGetter(Context context) {
@@ -20,7 +19,8 @@ public class HtmlImageGetter implements Html.ImageGetter {
 
     @Override
     public Drawable getDrawable(String source) {
-        drawable = new PlaceholderDrawable(null);
+        // One placeholder per image: each loaded bitmap goes to the placeholder of its own source.
+        final PlaceholderDrawable drawable = new PlaceholderDrawable(null);
         ImageHelper.getInstance().loadBitmap(source, new ImageHelper.BitmapCallback() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {

@@ -36,7 +36,7 @@ public class PersistentCookieJar implements CookieJar {
     }
 
     @Override
-    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         if (cookies != null) {
             String host = url.host();
             HashMap<String, String> map = this.cookies.get(host);
@@ -87,7 +87,7 @@ public class PersistentCookieJar implements CookieJar {
         return result;
     }
 
-    public void clearCookies() {
+    public synchronized void clearCookies() {
         try {
             CookieStore.putCookie(new URL(BuildConfig.fworkerBaseUrl).getHost(), "");
             CookieStore.putCookie(new URL(BuildConfig.baseUrl).getHost(), "");

@@ -192,7 +192,8 @@ public class AppointmentTimeUtil {
 
 
 	/**
-	 * Returns labels from the startTime argument through this.endTime inclusive. The index is
+	 * Returns labels from the startTime argument (or this.startTime, when that is later) through
+	 * this.endTime inclusive. The index is
 	 * hour*2, plus 1 for half past: 8 gives 16 and 1830 gives 37, so 8 to 21 yields 27 labels.
 	 */
 	public String[] getTimeSlots(int startTime) {
@@ -209,6 +210,10 @@ public class AppointmentTimeUtil {
 		}
 		// 可选开始、结束时间段
 		if (this.startTime == 0) { // 当开始时间为零
+			startTime = this.startTime;
+		}
+		// 不早于最小可预约时间
+		if (toHour(startTime) * 100 + toMinute(startTime) < startHour * 100 + startMinute) {
 			startTime = this.startTime;
 		}
 

@@ -66,6 +66,7 @@ public class BitmapMemoryCache {
 
     public void clear() {
         cache.clear();
+        currentSize = 0;
     }
 
     // 图片占用的字节数

@@ -14,10 +14,13 @@ public class LocationHelper {
 
 
     /**
-     * Every call builds a new client and option, so stopLocation reaches only the client from the
-     * latest call. Requests high-accuracy mode with a 5000 ms interval.
+     * Every call builds a new client and option; the client of the previous call is destroyed
+     * first. Requests one high-accuracy fix (the 5000 ms interval is the option's setting).
      */
     public synchronized void startLocation(Context context,AMapLocationListener listener) {
+        if (client != null) {
+            client.onDestroy();
+        }
         //初始化定位
         client = new AMapLocationClient(context);
         //初始化定位参数
@@ -29,10 +32,10 @@ public class LocationHelper {
         //设置定位间隔,单位毫秒
         clientOption.setInterval(5 * 1000);
 
-        client.setLocationOption(clientOption);
-
         //设置只定位一次
         clientOption.setOnceLocation(true);
+
+        client.setLocationOption(clientOption);
 
         client.startLocation();
     }

@@ -64,6 +64,9 @@ public class LocationService extends Service implements SubmitPresenter.SubmitVi
 	public void onDestroy() {
 		super.onDestroy();
         LogUtil.info("gpsservice ended");
+		if (locationClient != null) {
+			locationClient.stopLocation();
+		}
 		locationPresenter.detachView();
     }
 
@@ -73,7 +76,9 @@ public class LocationService extends Service implements SubmitPresenter.SubmitVi
 		PermissionDispatcher.getInstance().requestPermissionsForInvoke(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new AfterPermissionGranted() {
 			@Override
 			public void invoke() {
-				locationClient = new LocationHelper();
+				if (locationClient == null) {
+					locationClient = new LocationHelper();
+				}
 				locationClient.startLocation(activity, new AMapLocationListener() {
 					@Override
 					public void onLocationChanged(AMapLocation aMapLocation) {
@@ -130,8 +135,8 @@ public class LocationService extends Service implements SubmitPresenter.SubmitVi
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		// Each start command starts locating again on a new thread and builds a new
-		// LocationHelper.
+		// Each start command starts locating again on a new thread, with the one LocationHelper,
+		// which replaces its previous client.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {

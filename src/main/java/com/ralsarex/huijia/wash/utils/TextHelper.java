@@ -93,9 +93,8 @@ public class TextHelper {
     }
 
     public static String formatChineseDate(String src) {
-        // The input must be "yyyy-MM-dd HH:mm:ss". Non-empty text in any other form makes
-        // parseDateTime return null, and format then throws.
-        return !TextUtils.isEmpty(src) ? new SimpleDateFormat("yyyy年MM月dd日").format(parseDateTime(src)) : "";
+        // The input must be "yyyy-MM-dd HH:mm:ss"; text in any other form, like empty text, gives "".
+        return parseDateTime(src) != null ? new SimpleDateFormat("yyyy年MM月dd日").format(parseDateTime(src)) : "";
     }
 
     public static Date parseDateTime(String src){
@@ -112,7 +111,7 @@ public class TextHelper {
     }
 
     public static String formatDate(String src){
-         return !TextUtils.isEmpty(src) ? new SimpleDateFormat("yyyy-MM-dd").format(parseDateTime(src)) : "";
+         return parseDateTime(src) != null ? new SimpleDateFormat("yyyy-MM-dd").format(parseDateTime(src)) : "";
     }
 
     public static void clearNullStrings(Object object){
@@ -152,8 +151,8 @@ public class TextHelper {
 
         int len = src.length();
         StringBuilder sb = new StringBuilder();
-        // Only text longer than four characters is grouped. Text of one to four characters returns
-        // "".
+        // Only text longer than four characters is grouped. Text of one to four characters is
+        // returned unchanged.
         if(len > 4){
             for(int i=0;i<len;i+=4){
                 // For example, "1234567890" gives "1234 5678 90" once trim removes the trailing
@@ -162,7 +161,7 @@ public class TextHelper {
             }
         }
 
-        return sb.toString().trim();
+        return len > 4 ? sb.toString().trim() : src;
     }
 
     public static String readAssetText(Context packageContext, String fileName){
