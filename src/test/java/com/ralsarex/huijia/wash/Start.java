@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 /**
  * The app's start: `mvn -q test -Dtest=Start` starts the stand-in server, launches the manifest's
  * launcher intent under Robolectric and follows the app to the screen it settles on, printing each
@@ -29,7 +31,10 @@ public class Start {
         System.out.println("settled on " + follow().getClass().getSimpleName());
     }
 
-    /** Launches the launcher activity and follows each activity it starts, until none starts for 3 s. */
+    /**
+     * Launches the launcher activity and follows each activity it starts, until none starts for 3 s;
+     * the app's clock runs along with the wait.
+     */
     public static Activity follow() {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -39,7 +44,7 @@ public class Start {
             System.out.println("-> " + current.getClass().getSimpleName());
             intent = null;
             for (long end = System.currentTimeMillis() + 3000; intent == null && System.currentTimeMillis() < end; ) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 intent = shadowOf(current).getNextStartedActivity();
                 sleep();
             }

@@ -19,6 +19,7 @@ import com.ralsarex.huijia.wash.server.Store.Order;
 import com.ralsarex.huijia.wash.server.Store.Product;
 import com.ralsarex.huijia.wash.server.Store.Worker;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -419,8 +420,8 @@ class WorkRoutes {
             Worker me = r.me();
             long amount;
             try {
-                amount = Math.round(Double.parseDouble(r.s("amount")));
-            } catch (NumberFormatException e) {
+                amount = new BigDecimal(r.s("amount")).longValueExact(); // whole fen
+            } catch (NumberFormatException | ArithmeticException e) {
                 throw no("2029", "请填写提现金额");
             }
             boolean card = false;

@@ -68,7 +68,7 @@ public class AccountJobsTest {
         assertEquals("暂无可提现余额", toast());
     }
 
-    /** J16: withdrawing 12.50 yuan (typed with three decimals) after asking for more than the balance. */
+    /** J16: withdrawing 1.10 yuan, whole fen (typed with three decimals), after asking for more than the balance. */
     @Test
     public void withdrawal() {
         StandInServer server = server();
@@ -102,16 +102,16 @@ public class AccountJobsTest {
         type(apply, R.id.et_withdrawal_money, "150.01");
         click(apply, R.id.btn_apply);
         assertEquals("提现金额不能大于余额", toast());
-        type(apply, R.id.et_withdrawal_money, "12.505");
-        assertEquals("12.50", text(apply, R.id.et_withdrawal_money));
+        type(apply, R.id.et_withdrawal_money, "1.105");
+        assertEquals("1.10", text(apply, R.id.et_withdrawal_money));
         click(apply, R.id.btn_apply);
         ApplyResultActivity result = next(apply, ApplyResultActivity.class);
-        assertEquals(13750, server.worker(PHONE).remainAmount);
-        assertEquals("-1250", server.worker(PHONE).records.get(0).amount);
+        assertEquals(14890, server.worker(PHONE).remainAmount);
+        assertEquals("-110", server.worker(PHONE).records.get(0).amount);
 
         click(result, R.id.btn_ok);
         assertTrue(apply.isFinishing());
-        waitFor(() -> "137.50".equals(text(main, R.id.tv_account_balance)));
+        waitFor(() -> "148.90".equals(text(main, R.id.tv_account_balance)));
         waitFor(() -> shown(main.findViewById(R.id.plv_record)).contains("提现处理中"));
     }
 

@@ -81,7 +81,14 @@ public class InspectionJobsTest {
         tap(value(check, "车牌号码")); // province keys, then letters and digits
         PopupWindow provinces = shadowOf(app).getLatestPopupWindow();
         press(provinces.getContentView(), "苏");
-        for (String key : new String[]{"A", "1", "2", "3", "4", "5"}) press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), key);
+        View keys = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String key : new String[]{"A", "1", "2", "3", "4", "5"}) press(keys, key);
+        tab(check, 1);
+        tab(check, 0); // the group is drawn anew; the plate is corrected in the new field
+        tap(value(check, "车牌号码"));
+        press(keys, "<--");
+        assertEquals("苏A1234", value(check, "车牌号码").getText().toString());
+        press(keys, "5");
         tap(value(check, "车辆品牌"));
         MyAddCarOneActivity brands = next(check, MyAddCarOneActivity.class);
         ListView list = brands.findViewById(R.id.lv_brand);

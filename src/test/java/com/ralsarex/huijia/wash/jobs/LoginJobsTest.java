@@ -88,20 +88,28 @@ public class LoginJobsTest {
         assertEquals(JPushInterface.getRegistrationID(app), HuijiaApplication.getInstance().getClientId());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        SplashActivity splash = splash(launch);
         assertEquals("v1.3.16", text(splash, R.id.tv_version));
         next(splash, LoginActivity.class);
 
         login();
         HuijiaApplication.getInstance().setUser(null); // a new process holds no user
-        next(Robolectric.buildActivity(SplashActivity.class, launch).setup().get(), MainActivity.class);
+        next(splash(launch), MainActivity.class);
         assertEquals(PHONE, HuijiaApplication.getInstance().getLoginUser().getPhone());
 
         // the password was changed elsewhere: the kept one is refused and the login screen opens
         HuijiaApplication.getInstance().setUser(null);
         server.worker(PHONE).password = "999999";
-        next(Robolectric.buildActivity(SplashActivity.class, launch).setup().get(), LoginActivity.class);
+        next(splash(launch), LoginActivity.class);
         assertFalse(HuijiaApplication.getInstance().isLoggedIn());
+    }
+
+    /** The splash is drawn and stays, with nothing else opened, until its minimum time has passed. */
+    private static SplashActivity splash(Intent launch) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return splash;
     }
 
     /** J2, J32: the checks, a wrong password brings up the picture code, the right one logs in and binds the push id. */
@@ -257,7 +265,7 @@ public class LoginJobsTest {
         assertNull(server.worker(PHONE).clientId);
         assertFalse(PreferenceUtils.getBoolean("auto_login", true));
         // a new start no longer logs in by itself
-        next(Robolectric.buildActivity(SplashActivity.class).setup().get(), LoginActivity.class);
+        next(splash(null), LoginActivity.class);
     }
 
     private static MainActivity myTab() {

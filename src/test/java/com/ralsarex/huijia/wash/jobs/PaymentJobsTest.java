@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -128,6 +130,19 @@ public class PaymentJobsTest {
         assertEquals(50, order.orderStatus);
         assertEquals(before + 3500, server.worker("13800000001").remainAmount);
         assertEquals("company", lastPayment().kind);
+    }
+
+    /** The picker's camera: the picker is recreated while the camera app is open, and the photo still comes back. */
+    @Test
+    public void cameraPhotoSurvivesRecreatedPicker() {
+        ActivityController<ImageSelectActivity> picker = Robolectric.buildActivity(ImageSelectActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_container)).getChildAt(1).performClick();
+        Intent camera = shadowOf(picker.get()).getNextStartedActivityForResult().intent;
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        picker.recreate();
+        shadowOf(picker.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(photo.getPath(), shadowOf(picker.get()).getResultIntent().getStringExtra("data"));
     }
 
     /** J29: car type and inner wash price the service; the order is paid on Alipay's QR page, which closes when paid. */

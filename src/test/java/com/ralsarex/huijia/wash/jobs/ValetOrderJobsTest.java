@@ -187,7 +187,7 @@ public class ValetOrderJobsTest {
     }
 
     @Test
-    public void newCarRefusesAShortPlate() {
+    public void newCarRefusesAShortPlateAndAKnownOne() {
         EditCarActivity edit = Robolectric.buildActivity(EditCarActivity.class,
                 new Intent().putExtra("custom_id", "c2001")).setup().get();
         click(edit, R.id.tv_car_brand);
@@ -203,13 +203,30 @@ public class ValetOrderJobsTest {
         click(edit, R.id.btn_finish);
         assertEquals("请输入正确车牌号", toast());
         assertTrue(!edit.isFinishing() && server.store().customers.get(0).cars.size() == 1);
+        for (String k : new String[]{"3", "4", "5"}) tap(keys, k); // the customer's car again: refused, the screen stays
+        click(edit, R.id.tv_car_color);
+        ((AdapterView<?>) ((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("颜色选择"))
+                .getView().findViewById(R.id.color_grid)).performItemClick(null, 1, 1);
+        click(edit, R.id.btn_finish);
+        waitFor(() -> "该车辆已添加".equals(toast()));
+        assertTrue(!edit.isFinishing() && server.store().customers.get(0).cars.size() == 1);
     }
 
     @Test
     public void brandLetterBarJumpsToTheLettersFirstBrand() {
+        for (String initial : new String[]{"7", "9"}) { // non-letter initials: the '#' group, last, in server order
+            Store.Brand brand = new Store.Brand();
+            brand.brandId = "b" + initial;
+            brand.brandName = initial + "号";
+            brand.initial = initial;
+            brand.imagePath = "";
+            server.store().brands.add(brand);
+        }
         MyAddCarOneActivity brands = Robolectric.buildActivity(MyAddCarOneActivity.class).setup().get();
         AdapterView<?> list = brands.findViewById(R.id.lv_brand);
-        waitFor(() -> list.getCount() == 7);
+        waitFor(() -> list.getCount() == 9);
+        assertEquals("7号", ((SortModel) list.getItemAtPosition(7)).getName());
+        assertEquals("9号", ((SortModel) list.getItemAtPosition(8)).getName());
         View bar = brands.findViewById(R.id.sb_side);
         float y = bar.getHeight() * 3.5f / 27;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));

@@ -65,10 +65,10 @@ public class AddAddressWithMapActivity extends HuijiaActivity {
 
         setupRecyclerView();
 
-        // The map fragment is placed in fl_container at start. hideMap and onBackPressed later act
-        // on this same instance.
+        // The map fragment is placed in fl_container at start, in place of one restored with the
+        // activity. hideMap and onBackPressed later act on this same instance.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_container, mapFragment);
+        transaction.replace(R.id.fl_container, mapFragment);
         transaction.commit();
     }
 

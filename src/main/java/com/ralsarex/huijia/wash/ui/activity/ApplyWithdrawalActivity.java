@@ -110,9 +110,9 @@ public class ApplyWithdrawalActivity extends HuijiaActivity implements BankCardP
             return;
         }
 
-        // Converts yuan to the unit of getRemainAmount by multiplying by 100; for example, "12.5"
-        // becomes 1250.0.
-        double money = Double.valueOf(moneyStr) * 100;
+        // Converts yuan to the unit of getRemainAmount by multiplying by 100 and rounding to a whole
+        // unit; for example, "12.5" becomes 1250.0 and "1.1" becomes 110.0.
+        double money = Math.round(Double.valueOf(moneyStr) * 100);
         // The balance check runs before the zero check, so an amount over the balance reports that
         // first.
         if(money > workerAccount.getRemainAmount()){

@@ -312,7 +312,6 @@ public class CarCheckFormBuilder {
                         valueView40.setHint(item.getValueHint());
                     }
                 }
-                keyboardPopup.setOnKeyboardInputListener(new KeyboardInputListener(valueView40, item));
                 valueView40.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -322,6 +321,7 @@ public class CarCheckFormBuilder {
                             if (imm.isActive()) {
                                 imm.hideSoftInputFromWindow(valueView40.getWindowToken(), 0);
                             }
+                            keyboardPopup.setOnKeyboardInputListener(new KeyboardInputListener(valueView40, item));
                             keyboardPopup.show(v.getRootView());
                         } else {
                             showNumberKeyboard(valueView40, item);
@@ -476,33 +476,33 @@ public class CarCheckFormBuilder {
     public void showNumberKeyboard(final TextView valueView, final CarCheckItem item) {
         if (numberKeyboardDialog == null) {
             numberKeyboardDialog = new KeyboardDialog(activity);
-            numberKeyboardDialog.setSelectListener(new ValueCallback<String>() {
-                @Override
-                public void onValue(String value) {
-                    String text;
-                    text = valueView.getText().toString();
-                    if (value.contains("<--")) {
-                        // 删除
-                        if (!TextUtils.isEmpty(text)) {
-                            String newText = text.substring(0, text.length() - 1);
-                            valueView.setText(newText);
-                            item.setValue(newText);
-                            if (text.length() <= 1) {
-                                numberKeyboardDialog.dismiss();
-                            }
-                        }
-                    } else {
-                        // 添加
-                        text += value;
-                        valueView.setText(text);
-                        item.setValue(text);
-                        if (text.length() == 7) {
+        }
+        numberKeyboardDialog.setSelectListener(new ValueCallback<String>() {
+            @Override
+            public void onValue(String value) {
+                String text;
+                text = valueView.getText().toString();
+                if (value.contains("<--")) {
+                    // 删除
+                    if (!TextUtils.isEmpty(text)) {
+                        String newText = text.substring(0, text.length() - 1);
+                        valueView.setText(newText);
+                        item.setValue(newText);
+                        if (text.length() <= 1) {
                             numberKeyboardDialog.dismiss();
                         }
                     }
+                } else {
+                    // 添加
+                    text += value;
+                    valueView.setText(text);
+                    item.setValue(text);
+                    if (text.length() == 7) {
+                        numberKeyboardDialog.dismiss();
+                    }
                 }
-            });
-        }
+            }
+        });
         numberKeyboardDialog.show();
     }
 

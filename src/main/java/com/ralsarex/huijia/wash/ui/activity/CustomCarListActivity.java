@@ -52,7 +52,7 @@ public class CustomCarListActivity extends HuijiaActivity implements AdapterView
         setContentView(R.layout.activity_car_list);
 
         adapter = new CarListAdapter(this);
-        lv_car_list.setEmptyView(LayoutInflater.from(this).inflate(R.layout.empty, null));
+        lv_car_list.setEmptyView(findViewById(R.id.empty_view));
         lv_car_list.setOnItemClickListener(this);
         lv_car_list.setAdapter(adapter);
 

@@ -112,6 +112,8 @@ public class EditCarActivity extends HuijiaActivity implements AddVehiclePresent
             color = userAutoVO.getColor();
             isDefault = userAutoVO.getIsDefault();
             brandId = userAutoVO.getBrandId();
+            brandName = userAutoVO.getBrand();
+            brandIcon = userAutoVO.getImagePath();
 
             tv_car_brand.setText(userAutoVO.getBrand());
 
@@ -228,7 +230,6 @@ public class EditCarActivity extends HuijiaActivity implements AddVehiclePresent
                     newAutoVO = new AddUserAutoVO(licensePlate, brandId, isDefault, color);
                     newAutoVO.setUserId(customId);
                     presenter.addVehicle(newAutoVO);
-                    onVehicleAdded();
                 } else {
                     userAutoVO.setAutoTag(licensePlate);
                     userAutoVO.setColor(color);

@@ -40,6 +40,9 @@ public class ImageSelectActivity extends HuijiaActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         bottomDialog = new BottomDialog(this);
         bottomDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -117,6 +120,11 @@ public class ImageSelectActivity extends HuijiaActivity{
         });
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -187,7 +187,7 @@ public class OrderAppointTimeActivity extends HuijiaActivity {
         slot.label = (slot.hour < 10 ? ("0" + slot.hour) : slot.hour) + ":"
                 + (slot.minute == 0 ? "00" : slot.minute) + "-"
                 + (slot.endHour < 10 ? ("0" + slot.endHour) : slot.endHour) + ":"
-                + (slot.endMinute == 0 ? "00" : slot.endMinute);
+                + (slot.endMinute < 10 ? ("0" + slot.endMinute) : slot.endMinute);
         // Only today's slots are checked against the clock. Later days keep the default true.
         if (day == today) {
             slot.available = isSlotAvailable(slot.hour, slot.minute);

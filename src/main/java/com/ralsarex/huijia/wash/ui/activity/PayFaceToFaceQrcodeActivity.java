@@ -1,5 +1,6 @@
 package com.ralsarex.huijia.wash.ui.activity;
 
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -131,7 +132,10 @@ public class PayFaceToFaceQrcodeActivity extends HuijiaActivity {
 					// and any other value closes the screen.
 					switch (orderStatus) {
 					case 40:
-						handler.postDelayed(pollRunnable, POLL_INTERVAL_MS);
+						// Not after onPause or finish: onResume starts polling again.
+						if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+							handler.postDelayed(pollRunnable, POLL_INTERVAL_MS);
+						}
 						break;
 					case 50:
 					case 60:

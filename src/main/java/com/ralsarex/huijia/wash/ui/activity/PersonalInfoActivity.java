@@ -124,6 +124,6 @@ public class PersonalInfoActivity extends HuijiaActivity implements  View.OnClic
 
     @Override
     public void showError(String message) {
-
+        ToastUtils.show(message);
     }
 }

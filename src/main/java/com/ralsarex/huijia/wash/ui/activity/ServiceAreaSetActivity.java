@@ -106,6 +106,7 @@ public class ServiceAreaSetActivity extends HuijiaActivity
 
   @Override protected void onDestroy() {
     super.onDestroy();
+    deactivate();
     map_view.onDestroy();
   }
 
@@ -196,10 +197,10 @@ public class ServiceAreaSetActivity extends HuijiaActivity
       locationClient.setLocationListener(this);
       // 设置为高精度定位模式
       locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-      // 设置定位参数
-      locationClient.setLocationOption(locationOption);
       // 设置为单次定位
       locationOption.setOnceLocation(true);
+      // 设置定位参数
+      locationClient.setLocationOption(locationOption);
       locationClient.startLocation();
     }
   }

@@ -2,6 +2,7 @@ package com.ralsarex.huijia.wash.ui.activity;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.widget.TextView;
 
@@ -34,9 +35,16 @@ public class SplashActivity extends HuijiaActivity implements LoginPresenter.Spl
     setContentView(R.layout.splash);
     presenter.attachView(this);
     tv_version.setText(ToastUtils.getVersionName(this));
-    // Taken just before goNext, so the wait covers only the remaining time.
+    // goNext runs once the minimum has passed, so the splash is drawn meanwhile and the wait in
+    // goNext finds no time left.
     startTime = SystemClock.elapsedRealtime();
-    goNext();
+    new Handler().postDelayed(new Runnable() {
+      @Override public void run() {
+        if (!isFinishing()) {
+          goNext();
+        }
+      }
+    }, minDisplayTime);
   }
 
   @Override protected void onResume() {

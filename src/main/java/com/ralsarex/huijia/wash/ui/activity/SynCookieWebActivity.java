@@ -111,6 +111,7 @@ public class SynCookieWebActivity extends HuijiaActivity {
     @Override
     protected void onDestroy() {
         clearWebView();
+        mWebView.destroy();
         super.onDestroy();
     }
 
@@ -162,10 +163,11 @@ public class SynCookieWebActivity extends HuijiaActivity {
                     AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
             return true;
 
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return false;
         }
+        return super.onKeyDown(keyCode, event);
 
     }
 }
