@@ -90,16 +90,20 @@ public final class JobTestSupport {
 
     /** Runs the main looper until no request to the server is under way and nothing is left to run now. */
     public static void settle() {
-        Dispatcher calls;
+        Dispatcher calls = calls();
+        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** The app's requests to the server under way. */
+    public static Dispatcher calls() {
         try {
             Field client = ApiClient.class.getDeclaredField("httpClient");
             client.setAccessible(true);
-            calls = ((OkHttpClient) client.get(ApiClient.getInstance())).dispatcher();
+            return ((OkHttpClient) client.get(ApiClient.getInstance())).dispatcher();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     public static void type(Activity activity, int id, String text) {

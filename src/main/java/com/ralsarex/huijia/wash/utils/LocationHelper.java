@@ -29,10 +29,10 @@ public class LocationHelper {
         //设置定位间隔,单位毫秒
         clientOption.setInterval(5 * 1000);
 
-        client.setLocationOption(clientOption);
-
         //设置只定位一次
         clientOption.setOnceLocation(true);
+
+        client.setLocationOption(clientOption);
 
         client.startLocation();
     }

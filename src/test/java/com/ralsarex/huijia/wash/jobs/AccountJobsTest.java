@@ -5,6 +5,7 @@ import static com.ralsarex.huijia.wash.JobTestSupport.click;
 import static com.ralsarex.huijia.wash.JobTestSupport.login;
 import static com.ralsarex.huijia.wash.JobTestSupport.next;
 import static com.ralsarex.huijia.wash.JobTestSupport.server;
+import static com.ralsarex.huijia.wash.JobTestSupport.settle;
 import static com.ralsarex.huijia.wash.JobTestSupport.toast;
 import static com.ralsarex.huijia.wash.JobTestSupport.type;
 import static com.ralsarex.huijia.wash.JobTestSupport.waitFor;
@@ -16,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +27,7 @@ import android.widget.TextView;
 
 import com.ralsarex.framework.widget.recyclerview.SuperRecyclerView;
 import com.ralsarex.huijia.wash.R;
+import com.ralsarex.huijia.wash.bean.WorkerAccountVO;
 import com.ralsarex.huijia.wash.server.StandInServer;
 import com.ralsarex.huijia.wash.server.Store;
 import com.ralsarex.huijia.wash.ui.activity.ApplyResultActivity;
@@ -141,7 +144,7 @@ public class AccountJobsTest {
         assertEquals(12, recycler(list).getAdapter().getItemCount());
     }
 
-    /** J21: delete the seeded card, then bind a new one from the picked bank after leaving out its number. */
+    /** J21: delete the seeded card, then bind a new one from the picked (only) bank after leaving out its number. */
     @Test
     public void bankCards() {
         StandInServer server = server();
@@ -159,11 +162,18 @@ public class AccountJobsTest {
         ask.findViewById(R.id.tbtn_confirm).performClick();
         waitFor(() -> cards.findViewById(R.id.layout_bottom).getVisibility() == View.VISIBLE);
         assertTrue(server.worker(PHONE).cards.isEmpty());
+        // the withdrawal screen, left before its (now empty) card list arrives
+        synchronized (server) {
+            Robolectric.buildActivity(ApplyWithdrawalActivity.class,
+                    new Intent().putExtra("data_object", new WorkerAccountVO())).setup().destroy();
+        }
+        settle();
 
         click(cards, R.id.layout_bottom);
         BandBankCardActivity bind = next(cards, BandBankCardActivity.class);
         assertEquals("张师傅", text(bind, R.id.et_name));
         assertEquals("320102198801011234", text(bind, R.id.et_idnumber));
+        server.store().banks.removeIf(b -> !"建设银行".equals(b.get("bankName").getAsString())); // one bank to pick
         click(bind, R.id.layout_bank_choose);
         waitFor(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();

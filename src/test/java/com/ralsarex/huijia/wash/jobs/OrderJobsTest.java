@@ -1,8 +1,10 @@
 package com.ralsarex.huijia.wash.jobs;
 
 import static com.ralsarex.huijia.wash.JobTestSupport.PHONE;
+import static com.ralsarex.huijia.wash.JobTestSupport.calls;
 import static com.ralsarex.huijia.wash.JobTestSupport.login;
 import static com.ralsarex.huijia.wash.JobTestSupport.server;
+import static com.ralsarex.huijia.wash.JobTestSupport.settle;
 import static com.ralsarex.huijia.wash.JobTestSupport.toast;
 import static com.ralsarex.huijia.wash.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -260,6 +262,16 @@ public class OrderJobsTest {
                 text(row(list, "1708010001")));
         assertTrue(text(row(list, "1708010002")).startsWith("标准洗车+内饰（轿车）|新品|"));
         assertTrue(text(row(list, "1708010002")).endsWith("|2.1公里|35.00|抢单|"));
+        // the second page fails on the network once; scrolling to the end again loads it
+        settle();
+        synchronized (s) {
+            list.scrollToPosition(19);
+            idle(100);
+            calls().cancelAll();
+        }
+        until(() -> "网络连接失败".equals(toast()));
+        list.scrollToPosition(0);
+        idle(100);
         list.scrollToPosition(19);
         until(() -> list.getAdapter().getItemCount() == 23);
         // someone else took an order meanwhile: the server's message, and the pool reloads

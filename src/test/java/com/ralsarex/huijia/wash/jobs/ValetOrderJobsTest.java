@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.MapView;
 import com.ralsarex.huijia.wash.HuijiaApplication;
 import com.ralsarex.huijia.wash.JobTestSupport;
 import com.ralsarex.huijia.wash.R;
@@ -103,6 +104,8 @@ public class ValetOrderJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         RecyclerView near = waitView(map, R.id.rv_address_list);
         waitFor(() -> near.getAdapter().getItemCount() == 3);
+        // the map's location layer shows the fix
+        assertEquals(32.042, ((MapView) map.findViewById(R.id.map_view)).getMap().getMyLocation().getLatitude(), 1e-9);
         row(near, 2);
         result(two, map);
         assertEquals("夫子庙", ((TextView) two.findViewById(R.id.tv_service_address)).getText().toString());

@@ -31,6 +31,8 @@ public abstract class BaseSplashActivity extends HuijiaActivity {
                         Thread.interrupted();
                     }
                 }
+                // A splash left meanwhile (back pressed or finished) opens nothing.
+                if (isFinishing()) return;
                 // This runs on the background thread, not the UI thread.
                 onSplashEnd();
                 finish();

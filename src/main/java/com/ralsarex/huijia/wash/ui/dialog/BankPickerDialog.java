@@ -29,6 +29,7 @@ public class BankPickerDialog extends BottomPickerDialog implements BottomPicker
                     @Override
                     public void onSuccess(ArrayList<BankBean> bankBeans) {
                         if (!CollectionUtil.isEmpty(bankBeans)) {
+                            bankNames.clear();
                             for (BankBean bean : bankBeans) {
                                 bankNames.add(bean.getBankName());
                             }

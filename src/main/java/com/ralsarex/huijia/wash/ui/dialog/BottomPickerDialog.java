@@ -46,7 +46,7 @@ public class BottomPickerDialog extends NoTitleDialog {
 
     /**
      * Both indexes start at 1. With primary values {a, b, c} and no scrolling, onPicked receives
-     * (1, 1).
+     * (1, 1); with the single value {a}, the wheel stays at 0 and so does the first index.
      */
     private int selected1 = 1;
     private int selected2 = 1;
@@ -74,6 +74,7 @@ public class BottomPickerDialog extends NoTitleDialog {
         // The range is 0 to length-1, so reported values are indexes into displayValues.
         picker_1.setMaxValue(displayValues.length - 1);
         picker_1.setValue(selected1);
+        selected1 = picker_1.getValue();
 
         // dividing line
         picker_1.setDividerColor(Color.parseColor("#81d8d0"));

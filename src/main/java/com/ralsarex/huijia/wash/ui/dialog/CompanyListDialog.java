@@ -75,9 +75,7 @@ public class CompanyListDialog extends NoTitleDialog implements OnItemClickListe
     }
 
     private void showCompanies(ArrayList<WcwCompany> wcwCompanies) {
-        if (CollectionUtil.isEmpty(wcwCompanies)) {
-            hasCompanies = false;
-        }
+        hasCompanies = !CollectionUtil.isEmpty(wcwCompanies);
         adapter.setData(wcwCompanies);
         if (wcwCompanies.size() < 8) {
             rv_company.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

@@ -148,6 +148,7 @@ public class AddressMapFragment extends HuijiaFragment implements
     }
     
     private void showMarker(LatLng latLng) {
+        if (marker != null) marker.remove();
         MarkerOptions options = new MarkerOptions();
         options.position(latLng);
         options.title("");
@@ -187,6 +188,8 @@ public class AddressMapFragment extends HuijiaFragment implements
         if (locationListener != null && location != null) {
             if (location != null
                     &&location.getErrorCode() == 0) {
+                // The map's location layer shows the fix.
+                locationListener.onLocationChanged(location);
                 currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
                 showMarker(currentLatLng);
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 16));
@@ -206,9 +209,9 @@ public class AddressMapFragment extends HuijiaFragment implements
             locationOption = new AMapLocationClientOption();
             locationClient.setLocationListener(this);
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            locationClient.setLocationOption(locationOption);
             // Asks for a single fix rather than continuous updates.
             locationOption.setOnceLocation(true);
+            locationClient.setLocationOption(locationOption);
             locationClient.startLocation();
         }
     }

@@ -34,13 +34,15 @@ public abstract class HuijiaTabFragment extends HuijiaFragment implements TabLay
         super.onViewCreated(view, savedInstanceState);
 
         tab_menu.setTabMode(TabLayout.MODE_FIXED);
-        tab_menu.setOnTabSelectedListener(this);
         tab_menu.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorPrimary));
 
         //--------add menu at tab
         for (int i = 0; i < getTabMenus().length; i++) {
             tab_menu.addTab(tab_menu.newTab().setCustomView(createTabView(i)));
         }
+        // Registered after the tabs are added, so the automatic selection of the first tab does
+        // not show its fragment ahead of selectedIndex.
+        tab_menu.setOnTabSelectedListener(this);
 
         // showTab does nothing when the index equals selectedIndex, so the first fragment is added
         // explicitly on the next line.

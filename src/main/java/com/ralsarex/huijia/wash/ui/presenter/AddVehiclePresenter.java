@@ -24,6 +24,12 @@ public class AddVehiclePresenter extends BasePresenter<AddVehiclePresenter.AddVe
                             view.onVehicleAdded();
                         }
                     }
+
+                    @Override
+                    public void onFailure(String code, String message) {
+                        super.onFailure(code, message);
+                        if (view != null) view.onAddFailed();
+                    }
                 });
     }
 

@@ -49,7 +49,7 @@ public class BankCardPresenter extends BasePresenter<BankCardPresenter.BankCardV
                     public void onSuccess(ArrayList<BankCardVO> data) {
                         // An empty list passes null, so showDefaultCard must accept a null card.
                         if (CollectionUtil.isEmpty(data)) {
-                            view.showDefaultCard(null);
+                            if (view != null) view.showDefaultCard(null);
                         } else {
                             if (view != null) {
                                 // 优先显示默认卡，没有则取第一张

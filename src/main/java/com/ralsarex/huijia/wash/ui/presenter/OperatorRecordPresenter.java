@@ -25,7 +25,7 @@ public class OperatorRecordPresenter extends BasePresenter<OperatorRecordPresent
         // Pages are zero-based, so the last index is totalPages - 1. Before the first load this
         // reports no more.
         if (currentPage < totalPages - 1) {
-            loadPage(++currentPage);
+            loadPage(currentPage + 1);
         } else {
             view.showNoMore();
         }

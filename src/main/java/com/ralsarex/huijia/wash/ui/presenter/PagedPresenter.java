@@ -32,7 +32,7 @@ public abstract class PagedPresenter<T extends PagedPresenter.PagedView> extends
     public void loadNextPage() {
         // Zero-based, so with totalPages 3 the last page loaded is 2.
         if (currentPage < totalPages - 1) {
-            loadPage(++currentPage);
+            loadPage(currentPage + 1);
         } else {
             view2.onLoadEnd();
         }

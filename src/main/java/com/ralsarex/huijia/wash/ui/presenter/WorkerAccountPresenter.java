@@ -28,7 +28,7 @@ public class WorkerAccountPresenter extends BasePresenter<WorkerAccountPresenter
         // Pages are zero-based, so with totalPages 3 the last index is 2. Before the first load
         // totalPages is 0, so this reports no more.
         if (currentPage < totalPages - 1) {
-            loadPage(++currentPage);
+            loadPage(currentPage + 1);
         } else {
             view.showNoMore();
         }

@@ -86,8 +86,9 @@ public class FrameRadioGroup extends FrameLayout {
   public void check(@IdRes int id) {
     // Checking the current id again does nothing. -1 always clears and notifies.
     if (id == -1 || id != checkedId) {
-      // Changing child states here goes through the children's CheckedListener, which also calls
-      // setCheckedId.
+      // The flag makes the children's CheckedListener return early, so the listener is notified
+      // once, by setCheckedId.
+      ignoreCheckChange = true;
       if (checkedId != -1) {
         setChildChecked(checkedId, false);
       }
@@ -95,6 +96,7 @@ public class FrameRadioGroup extends FrameLayout {
       if (id != -1) {
         setChildChecked(id, true);
       }
+      ignoreCheckChange = false;
 
       setCheckedId(id);
     }

@@ -41,8 +41,8 @@ public class NoScrollGridView extends GridView {
         }
       }
 
-      // getWidth() is 0 before the first layout pass.
-      setMeasuredDimension(getWidth(), initialOffset);
+      // The width is the one just measured by super.onMeasure.
+      setMeasuredDimension(getMeasuredWidth(), initialOffset);
     }
   }
 

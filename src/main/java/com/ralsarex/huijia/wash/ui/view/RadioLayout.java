@@ -115,8 +115,8 @@ public class RadioLayout extends ViewGroup {
    * 设定数据(标签)列表
    */
   public void setDataList(ArrayList<String> dataList) {
-    // Existing child views are kept. New labels are inserted at indices 0 to n-1, ahead of any
-    // earlier ones.
+    // The labels of an earlier list are removed, so child i is label i of this list.
+    removeAllViews();
     labels.clear();
     labels.addAll(dataList);
 
@@ -295,8 +295,8 @@ public class RadioLayout extends ViewGroup {
   @Override
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    // This runs on every attach to a window, and each run clicks again. Saved positions are
-    // clicked through post, once per position.
+    // This runs on every attach to a window. Saved positions are clicked through post, once per
+    // position, and a label already selected is not clicked again.
     if (!CollectionUtil.isEmpty(selectedPositions)) {
       for (final Integer position : selectedPositions) {
         final View child = getChildAt(position);
@@ -304,7 +304,7 @@ public class RadioLayout extends ViewGroup {
           child.post(new Runnable() {
             @Override
             public void run() {
-              child.performClick();
+              if (!child.isSelected()) child.performClick();
             }
           });
         }
@@ -312,11 +312,12 @@ public class RadioLayout extends ViewGroup {
     } else {
       if (defaultSelection >= 0) {
         View child = getChildAt(defaultSelection);
-        if (child != null) {
+        if (child != null && !child.isSelected()) {
           child.performClick();
         }
-        // The listener gets onToggle for defaultSelection from the click above and again here.
-        if (selectListener != null) {
+        // The listener gets onToggle for defaultSelection from the click above, or from here when
+        // there is no label to click.
+        if (child == null && selectListener != null) {
           selectListener.onToggle(defaultSelection, true);
         }
       }
