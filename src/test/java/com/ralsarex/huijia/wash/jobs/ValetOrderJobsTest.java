@@ -250,6 +250,14 @@ public class ValetOrderJobsTest {
     }
 
     @Test
+    public void addressMapOpensBeforeAnyLocationFix() {
+        assertNull(HuijiaApplication.getInstance().getLocation());
+        AddAddressWithMapActivity map = Robolectric.buildActivity(AddAddressWithMapActivity.class,
+                new Intent().putExtra("intent_source", 1)).setup().get();
+        assertTrue(!map.isFinishing());
+    }
+
+    @Test
     public void stepThreeRefusesAnOrderWithoutProduct() {
         DaikexiadanSelectServiceActivity three = Robolectric.buildActivity(DaikexiadanSelectServiceActivity.class,
                 new Intent().putExtra("custom_order", new ValetCreatOrderRequestVO()).putExtra("city_code", "320100"))

@@ -104,11 +104,13 @@ public class AddressMapFragment extends HuijiaFragment implements
         initList();
     
         Location location = HuijiaApplication.getInstance().getLocation();
-        // Seeds the camera and currentLatLng from the application's stored location, so a failed
-        // fix still has a position to mark.
-        currentLatLng = new LatLng(location.getLatitude(),location.getLongitude());
-        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng,
-                16));
+        // Seeds the camera and currentLatLng from the application's stored location, if any, so a
+        // failed fix still has a position to mark.
+        if (location != null) {
+            currentLatLng = new LatLng(location.getLatitude(),location.getLongitude());
+            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng,
+                    16));
+        }
     
         PermissionManager.getInstance().requestPermissions(getActivity(),
                 new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
