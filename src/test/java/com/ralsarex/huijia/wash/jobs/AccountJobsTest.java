@@ -64,6 +64,7 @@ public class AccountJobsTest {
         assertTrue(shown(main.findViewById(R.id.plv_record)).contains("提现成功"));
         assertFalse(shown(main.findViewById(R.id.plv_record)).contains("+25.00"));
 
+        settle(); // no earlier balance request still under way
         server.worker(PHONE).remainAmount = 0;
         ((SuperRecyclerView) main.findViewById(R.id.plv_record)).refresh();
         waitFor(() -> "0.00".equals(text(main, R.id.tv_account_balance)));
