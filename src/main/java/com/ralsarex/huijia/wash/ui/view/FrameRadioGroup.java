@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
-import com.ralsarex.huijia.wash.StyleableAttrs;
+import com.ralsarex.huijia.wash.R;
 
 /**
  * This class implements radio group behaviour for {@link RadioButton} children
@@ -44,8 +44,8 @@ public class FrameRadioGroup extends FrameLayout {
   public FrameRadioGroup(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     // Only this constructor reads an initial checked id, and it is applied only when present.
-    TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.Styleable.FrameRadioGroup, defStyleAttr, 0);
-    int id = ta.getResourceId(0, -1);
+    TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FrameRadioGroup, defStyleAttr, 0);
+    int id = ta.getResourceId(R.styleable.FrameRadioGroup_android_checkedButton, -1);
     if (id != -1) {
       this.checkedId = id;
     }
