@@ -1,12 +1,12 @@
 package com.ralsarex.huijia.wash;
 
 public final class BuildConfig {
-    public static final boolean debug = false;
-    public static final String applicationId = "com.ralsarex.huijia.wash";
-    public static final String buildType = "release";
-    public static final String flavor = "official";
-    public static final int versionCode = 146;
-    public static final String versionName = "v1.3.16";
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.ralsarex.huijia.wash";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "official";
+    public static final int VERSION_CODE = 146;
+    public static final String VERSION_NAME = "v1.3.16";
     public static final String fworkerBaseUrl = server("http://m.carwash.example/api/v3/fworker/rest/");
     public static final String baseUrl = server("http://m.carwash.example/api/v3/");
     public static final boolean enableNetworkLog = false;

@@ -4,9 +4,9 @@ public final class Permissions {
 
     public final static class JPushPermission {
         /**
-         * Built from applicationId, so changing the application ID changes this permission name.
+         * Built from APPLICATION_ID, so changing the application ID changes this permission name.
          */
-        public static final String jpushMessagePermission = BuildConfig.applicationId + ".permission.JPUSH_MESSAGE";
+        public static final String jpushMessagePermission = BuildConfig.APPLICATION_ID + ".permission.JPUSH_MESSAGE";
 
     }
 }

@@ -155,7 +155,7 @@ public class WebUrlHelper {
         final String cachedJson = Prefs.getString(PrefKeys.htmlUrl);
         final JsonObject cached = TextUtils.isEmpty(cachedJson) ? null
                 : new JsonParser().parse(cachedJson).getAsJsonObject();
-        ApiClient.getInstance().getWorkerApi().getMenuVersion(BuildConfig.versionName)
+        ApiClient.getInstance().getWorkerApi().getMenuVersion(BuildConfig.VERSION_NAME)
                 .enqueue(new ApiCallback<AppMenuVersionVO>(context, false) {
                     @Override
                     public void onSuccess(AppMenuVersionVO data) {
