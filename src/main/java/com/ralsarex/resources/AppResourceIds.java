@@ -2,7 +2,7 @@ package com.ralsarex.resources;
 
 
 /**
- * Every field except Drawable2.share_umeng_icon is a compile-time constant, so code compiled
+ * Every field except Drawable.share_umeng_icon is a compile-time constant, so code compiled
  * against this class keeps its own copy of the literal. Changing a value here has no effect on
  * such callers until they are recompiled. Every value has top byte 0x7f, which keeps the sign bit
  * clear, so all are positive ints; for example, 0x7f050010 is 2131034128.
@@ -26,7 +26,7 @@ public final class AppResourceIds {
 	 * 0x7f0c0061. umeng_socialize_divider also exists in Style with an unrelated value, so the
 	 * nested class name decides which is meant.
 	 */
-	public static final class Color2 {
+	public static final class Color {
 		public static final int tb_munion_item_force = 0x7f0c005e;
 		public static final int umeng_socialize_color_group = 0x7f0c0061;
 		public static final int umeng_socialize_comments_bg = 0x7f0c0062;
@@ -54,7 +54,7 @@ public final class AppResourceIds {
 	 * with different values (0x7f02010e vs 0x7f0d0203 for the first). Callers must qualify them
 	 * with the class name to get the right one.
 	 */
-	public static final class Drawable2 {
+	public static final class Drawable {
 		public static final int gradient = 0x7f020062;
 		public static final int ic_logo = 0x7f020066;
 		/**
