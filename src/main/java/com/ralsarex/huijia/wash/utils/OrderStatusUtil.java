@@ -15,27 +15,27 @@ public class OrderStatusUtil implements OrderCodes {
         // Codes 40, 50 and 60 share one label, and 90 to 92 share another. Any other code gives an
         // empty string.
         switch (status) {
-            case 10:
+            case code10:
                 text = "待接单";
                 break;
-            case 20:
+            case code20:
                 text = "已接单";
                 break;
-            case 30:
+            case code30:
                 text = "服务中";
                 break;
-            case 40:
+            case code40:
                 text = "已完成";
                 break;
-            case 50:
+            case code50:
                 text = "已完成";
                 break;
-            case 60:
+            case code60:
                 text = "已完成";
                 break;
-            case 90:
-            case 91:
-            case 92:
+            case code90:
+            case code91:
+            case code92:
                 text = "已取消";
                 break;
         }
@@ -47,17 +47,17 @@ public class OrderStatusUtil implements OrderCodes {
         // Only 10 can be grabbed. 90 shows cancelled, while 91, 92 and unknown codes fall to the
         // default taken label.
         switch (status) {
-            case 10:
+            case code10:
                 text = "抢单";
                 break;
-            case 20:
-            case 30:
-            case 40:
-            case 50:
-            case 60:
+            case code20:
+            case code30:
+            case code40:
+            case code50:
+            case code60:
                 text = "已被抢";
                 break;
-            case 90:
+            case code90:
                 text = "已取消";
                 break;
             default:
