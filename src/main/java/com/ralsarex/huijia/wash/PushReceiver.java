@@ -74,7 +74,7 @@ public class PushReceiver extends BroadcastReceiver {
                                 // preference is on (default true). The event is posted either way.
                                 if ("p1".equals(type)) {
                                     new AlertPlayer(context, R.raw.push_new_order).playAlert();
-                                    if (AppUtils.isAppAlive((context))
+                                    if (AppUtils.isAppAlive(context)
                                             && HuijiaApplication.getInstance().isLoggedIn()
                                             && Prefs.getBoolean(PrefKeys.pushOrderAlert, true)) {
                                         Intent orderPushIntent = new Intent(context, OrderPushActivity.class);
@@ -89,7 +89,7 @@ public class PushReceiver extends BroadcastReceiver {
                                     AppEventBus.getInstance().post(new PushEvent("p1"));
                                 } else if ("p3".equals(type)) {
                                     new AlertPlayer(context, R.raw.push_pass_on_order).playAlert();
-                                    if (AppUtils.isAppAlive((context))
+                                    if (AppUtils.isAppAlive(context)
                                             && HuijiaApplication.getInstance().isLoggedIn()) {
                                         Intent orderPushIntent = new Intent(context, OrderPassOnPushActivity.class);
                                         orderPushIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -99,7 +99,7 @@ public class PushReceiver extends BroadcastReceiver {
                                     AppEventBus.getInstance().post(new PushEvent("p3"));
                                 } else if ("p4".equals(type)) {
                                     new AlertPlayer(context, R.raw.push_dispatch_order).playAlert();
-                                    if (AppUtils.isAppAlive((context))
+                                    if (AppUtils.isAppAlive(context)
                                             && HuijiaApplication.getInstance().isLoggedIn()) {
                                         Intent orderPushIntent = new Intent(context, OrderPassOnPushActivity.class);
                                         orderPushIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -131,14 +131,14 @@ public class PushReceiver extends BroadcastReceiver {
             LogUtil.debug(TAG, "[PushReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             LogUtil.debug(TAG, "[PushReceiver] 接收到推送下来的通知");
-            int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-            LogUtil.debug(TAG, "[PushReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+            int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+            LogUtil.debug(TAG, "[PushReceiver] 接收到推送下来的通知的ID: " + notificationId);
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             LogUtil.debug(TAG, "[PushReceiver] 用户点击打开了通知");
 
             Intent i = new Intent();
             // When the app is not alive, the splash screen opens whatever the push type.
-            if (!AppUtils.isAppAlive((context))) {
+            if (!AppUtils.isAppAlive(context)) {
                 i.setClass(context, SplashActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(i);
@@ -203,7 +203,7 @@ public class PushReceiver extends BroadcastReceiver {
                     JSONObject json = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
                     Iterator<String> it = json.keys();
                     while (it.hasNext()) {
-                        String myKey = it.next().toString();
+                        String myKey = it.next();
                         sb.append("\nkey:" + key + ", value: [" +
                                 myKey + " - " + json.optString(myKey) + "]");
                     }
@@ -222,9 +222,8 @@ public class PushReceiver extends BroadcastReceiver {
      * callbacks do nothing, so a failed bind is not retried here.
      */
     public void uploadClientId(String regId) {
-        String currentClientId = regId;
-        if (!TextUtils.isEmpty(currentClientId)) {
-            Prefs.putString(PrefKeys.clientId, currentClientId);
+        if (!TextUtils.isEmpty(regId)) {
+            Prefs.putString(PrefKeys.clientId, regId);
         }
         ApiClient.getInstance().getWorkerApi()
                 .loginAfter("android", "v1.0", regId)

@@ -299,7 +299,7 @@ public class AppointmentTimeUtil {
     			}
     		}
     	}
-    	return (String[]) availableSlots.toArray(arrayAvailableSlots); // 置空
+    	return availableSlots.toArray(arrayAvailableSlots); // 置空
     }
     
     

@@ -13,13 +13,13 @@ public class LocationAlarmReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		User user = HuijiaApplication.getInstance().getLoginUser();
-		Intent intent_service = new Intent(context, LocationService.class);
+		Intent serviceIntent = new Intent(context, LocationService.class);
 		// Without a logged-in user the service is stopped instead of started, so its
 		// onStartCommand does not run and no next alarm is set.
 		if(user!=null)
-			context.startService(intent_service);
+			context.startService(serviceIntent);
 		else {
-			context.stopService(intent_service);
+			context.stopService(serviceIntent);
 		}
 
 

@@ -224,10 +224,10 @@ public class TextHelper {
         return Pattern.matches(regularExpression, src);
     }
 
-    public static SpannableString colorize(String src, int colorRes){
+    public static SpannableString colorize(String src, int color){
         SpannableString spannableString = new SpannableString(src) ;
         // The int is applied directly as a color value, not resolved as a resource.
-        spannableString.setSpan(new ForegroundColorSpan(colorRes), 0, src.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(color), 0, src.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString ;
     }
 
@@ -311,9 +311,8 @@ public class TextHelper {
     public static String floatToString(float number){
         if(number == 0)
             return "0";
-        Float s = new Float(number);
         // Truncates toward zero: 3.9f gives "3" and -2.5f gives "-2".
-        return String.valueOf(s.intValue()) ;
+        return String.valueOf((int) number) ;
     }
 
     public static void setTextOrBlank(String text, TextView textView) {
@@ -334,14 +333,14 @@ public class TextHelper {
 
         return charSequence ;
     }
-    public static CharSequence colorRange(String text,@ColorInt  int colorResId, int start ,int end){
+    public static CharSequence colorRange(String text,@ColorInt  int color, int start ,int end){
         CharSequence charSequence ;
         if(TextUtils.isEmpty(text)){
             charSequence = "" ;
         } else {
             SpannableStringBuilder style=new SpannableStringBuilder(text);
             // start and end must lie within text, or setSpan throws IndexOutOfBoundsException.
-            style.setSpan(new ForegroundColorSpan(colorResId),start,end,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(color),start,end,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             charSequence = style ;
         }

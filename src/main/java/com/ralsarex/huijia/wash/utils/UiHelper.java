@@ -112,7 +112,7 @@ public class UiHelper {
                     }
                 }
                 // A lone "." becomes "0." with the cursor after the point.
-                if (s.toString().trim().substring(0).equals(".")) {
+                if (s.toString().trim().equals(".")) {
                     s = "0" + s;
                     editText.setText(s);
                     editText.setSelection(2);
@@ -147,11 +147,6 @@ public class UiHelper {
      * */
     public static Location getCachedLocation() {
         // Null when there is no "location" entry; an entry of another type fails the cast.
-        Location location = (Location) CacheUtils.lastCache().get("location");
-        if (location == null) {
-            return null;
-        } else {
-            return location;
-        }
+        return (Location) CacheUtils.lastCache().get("location");
     }
 }
