@@ -1,7 +1,7 @@
 package com.ralsarex.huijia.wash.server;
 
 import static com.ralsarex.huijia.wash.server.StandInServer.check;
-import static com.ralsarex.huijia.wash.server.StandInServer.no;
+import static com.ralsarex.huijia.wash.server.StandInServer.refused;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -44,35 +44,35 @@ class AccountRoutes {
             Session ss = r.session();
             ss.ticket = s.code("0123456789abcdef", 24);
             ss.verifiedUser = null;
-            return StandInServer.o("val", ss.ticket);
+            return StandInServer.object("val", ss.ticket);
         });
         s.on("POST", A + "loginRemote", r -> {
             Session ss = r.session();
-            check(!r.s("lt").isEmpty() && r.s("lt").equals(ss.ticket), "1001", "登录票据无效，请重新登录");
+            check(!r.param("lt").isEmpty() && r.param("lt").equals(ss.ticket), "1001", "登录票据无效，请重新登录");
             ss.ticket = null;
-            Worker w = password(s, ss, r.s("username"), r.s("password"));
+            Worker w = password(s, ss, r.param("username"), r.param("password"));
             ss.verifiedUser = w.userId;
-            return StandInServer.o("val", w.userId);
+            return StandInServer.object("val", w.userId);
         });
         s.on("POST", A + "login", r -> {
             Session ss = r.session();
-            if (ss.needCode) graphCode(ss, r.s("authcode"));
-            Worker w = password(s, ss, r.s("username"), r.s("password"));
+            if (ss.needCode) graphCode(ss, r.param("authcode"));
+            Worker w = password(s, ss, r.param("username"), r.param("password"));
             check(w.userId.equals(ss.verifiedUser), "1001", "登录票据无效，请重新登录");
             ss.needCode = false;
             ss.verifiedUser = null;
             r.newSession(w.userId);
-            return StandInServer.o("val", w.userId, "title", w.workerName);
+            return StandInServer.object("val", w.userId, "title", w.workerName);
         });
         s.on("POST", W + "login/after", r -> {
             Worker w = r.me();
             check(w != null, "401", "请先登录");
-            if (!r.s("clientId").isEmpty()) w.clientId = r.s("clientId");
+            if (!r.param("clientId").isEmpty()) w.clientId = r.param("clientId");
             return user(w);
         });
         s.on("POST", W + "v/logout/before", r -> {
             Worker w = r.me();
-            if (r.s("clientId").equals(w.clientId)) w.clientId = null;
+            if (r.param("clientId").equals(w.clientId)) w.clientId = null;
             s.sessions.remove(r.session.id);
             return null;
         });
@@ -88,40 +88,40 @@ class AccountRoutes {
         s.on("GET", A + "portal/rest/getGraphCode", graph);
         s.on("GET", W + "a/graphCode", graph);
         s.on("GET", W + "a/checkCode", r -> {
-            phone(r.s("phone"));
-            graphCode(r.session(), r.s("graphCode"));
-            check(s.db.workerByPhone(r.s("phone")) == null, "1006", "该手机号已注册");
-            sms(s, r.s("phone"), "1");
+            phone(r.param("phone"));
+            graphCode(r.session(), r.param("graphCode"));
+            check(s.db.workerByPhone(r.param("phone")) == null, "1006", "该手机号已注册");
+            sms(s, r.param("phone"), "1");
             return null;
         });
         s.on("POST", A + "portal/outward/sendSmsCode", r -> {
-            phone(r.s("phone"));
-            graphCode(r.session(), r.s("graphCode"));
-            check(!r.s("verificationCodeType").equals("2") || s.db.workerByPhone(r.s("phone")) != null,
+            phone(r.param("phone"));
+            graphCode(r.session(), r.param("graphCode"));
+            check(!r.param("verificationCodeType").equals("2") || s.db.workerByPhone(r.param("phone")) != null,
                     "1007", "该手机号未注册");
-            sms(s, r.s("phone"), r.s("verificationCodeType"));
+            sms(s, r.param("phone"), r.param("verificationCodeType"));
             return null;
         });
         s.on("POST", A + "portal/outward/validateSmsCode", r -> {
-            useSms(s, r.s("phone"), r.s("verificationCodeType"), r.s("verificationCode"));
+            useSms(s, r.param("phone"), r.param("verificationCodeType"), r.param("verificationCode"));
             Session ss = r.session();
-            ss.smsToken = r.s("phone") + ":" + s.code("0123456789abcdef", 16);
-            return StandInServer.o("newVerifyCode", ss.smsToken.substring(ss.smsToken.indexOf(':') + 1));
+            ss.smsToken = r.param("phone") + ":" + s.code("0123456789abcdef", 16);
+            return StandInServer.object("newVerifyCode", ss.smsToken.substring(ss.smsToken.indexOf(':') + 1));
         });
         s.on("POST", A + "portal/outward/resetPassword", r -> {
             Session ss = r.session();
-            check((r.s("phone") + ":" + r.s("verificationCode")).equals(ss.smsToken), "1008", "验证已失效，请重新获取验证码");
-            newPassword(r.s("password"));
+            check((r.param("phone") + ":" + r.param("verificationCode")).equals(ss.smsToken), "1008", "验证已失效，请重新获取验证码");
+            newPassword(r.param("password"));
             ss.smsToken = null;
-            s.db.workerByPhone(r.s("phone")).password = r.s("password");
-            return StandInServer.o("result", true);
+            s.db.workerByPhone(r.param("phone")).password = r.param("password");
+            return StandInServer.object("result", true);
         });
         s.on("POST", A + "portal/rest/userInfo/modifyPassword", r -> {
             Worker w = r.me();
-            check(w.userId.equals(r.s("userId")), "403", "无权修改该账号");
-            check(r.s("oldPassword").equals(w.password), "1009", "原密码错误");
-            newPassword(r.s("newPassword"));
-            w.password = r.s("newPassword");
+            check(w.userId.equals(r.param("userId")), "403", "无权修改该账号");
+            check(r.param("oldPassword").equals(w.password), "1009", "原密码错误");
+            newPassword(r.param("newPassword"));
+            w.password = r.param("newPassword");
             return null;
         });
 
@@ -163,12 +163,12 @@ class AccountRoutes {
             for (Store.Order o : s.db.orders) {
                 if (w.userId.equals(o.workerId) && o.orderStatus >= 40 && o.orderStatus < 90) done++;
             }
-            return StandInServer.o("workerName", w.workerName, "workPhone", w.phone, "idCard", w.idCard, "icon", w.icon,
+            return StandInServer.object("workerName", w.workerName, "workPhone", w.phone, "idCard", w.idCard, "icon", w.icon,
                     "evaluate", w.evaluate, "orderAmount", String.valueOf(done), "evaluateVOs", new JsonArray());
         });
         s.on("POST", W + "v/worker/serviceStatus", r -> {
-            check(r.i("serviceStatus") == 0 || r.i("serviceStatus") == 1, "400", "服务状态有误");
-            r.me().serviceStatus = r.i("serviceStatus");
+            check(r.intParam("serviceStatus") == 0 || r.intParam("serviceStatus") == 1, "400", "服务状态有误");
+            r.me().serviceStatus = r.intParam("serviceStatus");
             return null;
         });
         s.on("POST", W + "v/worker/pictures", r -> {
@@ -180,22 +180,22 @@ class AccountRoutes {
         s.on("GET", W + "v/inviteCode/get", r -> {
             Worker w = r.me();
             if (w.inviteCode == null) w.inviteCode = s.code("ABCDEFGHJKLMNPQRSTUVWXYZ23456789", 6);
-            return StandInServer.o("result", w.inviteCode);
+            return StandInServer.object("result", w.inviteCode);
         });
 
         // -- messages
         s.on("GET", W + "v/message", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (Message m : r.me().messages) {
-                if (r.s("messageStatus").isEmpty() || r.s("messageStatus").equals(m.messageStatus)) {
+                if (r.param("messageStatus").isEmpty() || r.param("messageStatus").equals(m.messageStatus)) {
                     list.add(StandInServer.GSON.toJsonTree(m).getAsJsonObject());
                 }
             }
-            return page(list, r.i("page"), r.i("size"));
+            return page(list, r.intParam("page"), r.intParam("size"));
         });
         s.on("GET", W + "v/message/updateStatus", r -> {
-            List<String> ids = Arrays.asList(r.s("messageIds").split(","));
-            for (Message m : r.me().messages) if (ids.contains(m.messageId)) m.messageStatus = r.s("messageStatus");
+            List<String> ids = Arrays.asList(r.param("messageIds").split(","));
+            for (Message m : r.me().messages) if (ids.contains(m.messageId)) m.messageStatus = r.param("messageStatus");
             return null;
         });
         s.on("DELETE", W + "v/message", r -> {
@@ -205,37 +205,37 @@ class AccountRoutes {
         s.on("GET", W + "v/message/unread", r -> {
             int n = 0;
             for (Message m : r.me().messages) if ("0".equals(m.messageStatus)) n++;
-            return StandInServer.o("flag", n > 0, "count", n);
+            return StandInServer.object("flag", n > 0, "count", n);
         });
 
         // -- service areas; originType "1" is the periodic location report
         s.on("GET", W + "v/worker/servicearea", r -> {
             JsonArray list = new JsonArray();
-            for (Area a : r.me().areas) list.add(StandInServer.o("addressId", a.addressId, "address", a.address));
+            for (Area a : r.me().areas) list.add(StandInServer.object("addressId", a.addressId, "address", a.address));
             return list;
         });
         s.on("POST", W + "v/worker/servicearea", r -> {
             Worker w = r.me();
-            if (r.s("originType").equals("1")) {
-                double[] at = lngLat(r.s("lng") + "," + r.s("lat"));
+            if (r.param("originType").equals("1")) {
+                double[] at = lngLat(r.param("lng") + "," + r.param("lat"));
                 w.lng = at[0];
                 w.lat = at[1];
-                w.address = r.s("address");
+                w.address = r.param("address");
             } else {
-                check(r.s("originType").equals("0"), "400", "参数originType有误");
-                w.areas.add(area(s, r.s("provinceCode"), r.s("cityCode"), r.s("distinctCode"), r.s("address"),
-                        r.s("lng"), r.s("lat")));
+                check(r.param("originType").equals("0"), "400", "参数originType有误");
+                w.areas.add(area(s, r.param("provinceCode"), r.param("cityCode"), r.param("distinctCode"), r.param("address"),
+                        r.param("lng"), r.param("lat")));
             }
             return null;
         });
         s.on("DELETE", W + "v/worker/servicearea", r -> {
-            check(r.me().areas.removeIf(a -> a.addressId.equals(r.s("AddressId"))), "1011", "服务地址不存在");
+            check(r.me().areas.removeIf(a -> a.addressId.equals(r.param("AddressId"))), "1011", "服务地址不存在");
             return null;
         });
 
         // -- places: reverse geocoding and POI search over places.json
         s.on("GET", W + "a/gdmap/regeo/result", r -> {
-            double[] at = lngLat(r.s("location"));
+            double[] at = lngLat(r.param("location"));
             List<Poi> near = near(s.db, at, 3000);
             JsonObject regeo = new JsonObject();
             Poi nearest = near.isEmpty() ? nearest(s.db, at, 50000) : near.get(0);
@@ -243,56 +243,56 @@ class AccountRoutes {
                 District d = s.db.district(nearest.adcode);
                 regeo.addProperty("formatted_address", d.province + (d.city.equals(d.province) ? "" : d.city)
                         + d.district + nearest.address);
-                regeo.add("addressComponent", StandInServer.o("adcode", d.adcode, "province", d.province, "city", d.city,
+                regeo.add("addressComponent", StandInServer.object("adcode", d.adcode, "province", d.province, "city", d.city,
                         "district", d.district, "towncode", nearest.towncode));
             }
             JsonArray pois = new JsonArray();
-            if ("all".equals(r.s("extensions"))) for (Poi p : near) pois.add(poi(s.db, p, at));
+            if ("all".equals(r.param("extensions"))) for (Poi p : near) pois.add(poi(s.db, p, at));
             regeo.add("pois", pois);
-            return StandInServer.o("status", "1", "infocode", "10000", "regeocode", regeo);
+            return StandInServer.object("status", "1", "infocode", "10000", "regeocode", regeo);
         });
         s.on("GET", W + "a/gdmap/key/result", r -> {
-            check(!r.s("keywords").isEmpty(), "400", "请输入搜索关键字");
+            check(!r.param("keywords").isEmpty(), "400", "请输入搜索关键字");
             JsonArray pois = new JsonArray();
             for (Poi p : s.db.pois) {
                 District d = s.db.district(p.adcode);
-                String city = r.s("city");
+                String city = r.param("city");
                 boolean inCity = city.isEmpty() || d.city.startsWith(city) || city.startsWith(d.city.replace("市", ""))
                         || p.adcode.startsWith(city.replaceAll("0+$", ""));
-                if (inCity && (p.name.contains(r.s("keywords")) || p.address.contains(r.s("keywords")))) {
+                if (inCity && (p.name.contains(r.param("keywords")) || p.address.contains(r.param("keywords")))) {
                     pois.add(poi(s.db, p, null));
                 }
             }
-            return StandInServer.o("status", "1", "infocode", "10000", "count", String.valueOf(pois.size()), "pois", pois);
+            return StandInServer.object("status", "1", "infocode", "10000", "count", String.valueOf(pois.size()), "pois", pois);
         });
 
         // -- web pages: their table (PageIds keys; val relative to the server) and the pages; uploads
         s.on("GET", W + "a/menus", r -> {
             JsonArray rows = new JsonArray();
-            rows.add(StandInServer.o("cells", s.db.pages));
-            return StandInServer.o("rows", rows);
+            rows.add(StandInServer.object("cells", s.db.pages));
+            return StandInServer.object("rows", rows);
         });
-        s.on("GET", W + "a/menus/versions", r -> StandInServer.o("urlVersion", s.db.urlVersion));
+        s.on("GET", W + "a/menus/versions", r -> StandInServer.object("urlVersion", s.db.urlVersion));
         s.on("GET", A + "page/{code}", r -> {
             for (Store.Page p : s.db.pages) {
-                if (p.code.equals(r.s("code"))) {
+                if (p.code.equals(r.param("code"))) {
                     String body = p.title;
-                    Store.Order o = s.db.order(r.s("orderId"));
+                    Store.Order o = s.db.order(r.param("orderId"));
                     if (o != null) body += "：订单" + o.orderId + "，应付￥" + WorkRoutes.yuan(o.payAmount) + "，" + WorkRoutes.payState(o);
                     return html(p.title, body);
                 }
             }
-            throw no("404", "页面不存在");
+            throw refused("404", "页面不存在");
         });
         s.on("GET", "/files/{name}", r -> {
-            Raw f = s.files.get(r.s("name"));
+            Raw f = s.files.get(r.param("name"));
             check(f != null, "404", "文件不存在");
             return f;
         });
     }
 
     static JsonObject user(Worker w) {
-        return StandInServer.o("userId", w.userId, "phone", w.phone, "serviceStatus", w.serviceStatus,
+        return StandInServer.object("userId", w.userId, "phone", w.phone, "serviceStatus", w.serviceStatus,
                 "workerName", w.workerName);
     }
 
@@ -302,7 +302,7 @@ class AccountRoutes {
         if (w == null || w.password == null || !w.password.equals(password)) {
             check(w == null || w.approved, "1004", "账号正在审核中，请耐心等待");
             ss.needCode = true;
-            throw no("1002", "用户名或密码错误");
+            throw refused("1002", "用户名或密码错误");
         }
         return w;
     }
@@ -336,7 +336,7 @@ class AccountRoutes {
                 return;
             }
         }
-        throw no("1013", "短信验证码错误");
+        throw refused("1013", "短信验证码错误");
     }
 
     private static Area area(StandInServer s, String province, String city, String district, String address,
@@ -359,7 +359,7 @@ class AccountRoutes {
             String[] p = location.split(",");
             return new double[]{Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim())};
         } catch (RuntimeException e) {
-            throw no("400", "经纬度有误");
+            throw refused("400", "经纬度有误");
         }
     }
 
@@ -382,7 +382,7 @@ class AccountRoutes {
 
     private static JsonObject poi(Store db, Poi p, double[] from) {
         District d = db.district(p.adcode);
-        JsonObject o = StandInServer.o("name", p.name, "address", p.address, "location", p.location, "adcode", p.adcode,
+        JsonObject o = StandInServer.object("name", p.name, "address", p.address, "location", p.location, "adcode", p.adcode,
                 "pcode", d.pcode, "cityname", d.city, "adname", d.district);
         if (from != null) o.addProperty("distance", String.valueOf(distance(p, from)));
         return o;
@@ -390,7 +390,7 @@ class AccountRoutes {
 
     static Object[] part(Req r, String name) {
         for (Object[] p : r.parts()) if (name.equals(p[0])) return p;
-        throw no("400", "请选择文件");
+        throw refused("400", "请选择文件");
     }
 
     static JsonObject page(List<? extends JsonElement> all, int page, int size) {
@@ -398,7 +398,7 @@ class AccountRoutes {
         JsonArray content = new JsonArray();
         for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) content.add(all.get(i));
         int pages = (all.size() + size - 1) / size;
-        return StandInServer.o("content", content, "totalPages", pages, "totalElements", all.size(), "number", page,
+        return StandInServer.object("content", content, "totalPages", pages, "totalElements", all.size(), "number", page,
                 "size", size, "last", page >= pages - 1);
     }
 

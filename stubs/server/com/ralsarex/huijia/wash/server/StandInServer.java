@@ -273,13 +273,13 @@ public class StandInServer {
     }
 
     /** A JSON object from key, value pairs. */
-    static JsonObject o(Object... kv) {
+    static JsonObject object(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], GSON.toJsonTree(kv[i + 1]));
         return o;
     }
 
-    static Refused no(String code, String message) {
+    static Refused refused(String code, String message) {
         return new Refused(code, message);
     }
 
@@ -328,16 +328,16 @@ public class StandInServer {
         }
 
         /** A parameter, "" when absent. */
-        String s(String name) {
+        String param(String name) {
             String v = q.get(name);
             return v == null ? "" : v.trim();
         }
 
-        int i(String name) {
+        int intParam(String name) {
             try {
-                return Integer.parseInt(s(name));
+                return Integer.parseInt(param(name));
             } catch (NumberFormatException e) {
-                throw no("400", "参数" + name + "有误");
+                throw refused("400", "参数" + name + "有误");
             }
         }
 

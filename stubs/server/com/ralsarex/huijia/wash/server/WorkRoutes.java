@@ -4,8 +4,8 @@ import static com.ralsarex.huijia.wash.server.AccountRoutes.page;
 import static com.ralsarex.huijia.wash.server.AccountRoutes.str;
 import static com.ralsarex.huijia.wash.server.StandInServer.GSON;
 import static com.ralsarex.huijia.wash.server.StandInServer.check;
-import static com.ralsarex.huijia.wash.server.StandInServer.no;
-import static com.ralsarex.huijia.wash.server.StandInServer.o;
+import static com.ralsarex.huijia.wash.server.StandInServer.refused;
+import static com.ralsarex.huijia.wash.server.StandInServer.object;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -48,21 +48,21 @@ class WorkRoutes {
             List<JsonObject> list = new ArrayList<>();
             for (Order o : s.db.orders) if (o.orderStatus == 10 && o.cityCode.equals(me.cityId)) list.add(order(o, me));
             list.sort(Comparator.comparingInt(j -> j.get("distance").getAsInt()));
-            return page(list, r.i("page"), r.i("size"));
+            return page(list, r.intParam("page"), r.intParam("size"));
         });
         s.on("GET", W + "v/orders/query", r -> {
             Worker me = r.me();
             List<JsonObject> list = new ArrayList<>();
             for (Order o : s.db.orders) {
-                if (me.userId.equals(o.workerId) && (r.s("orderSource").isEmpty() || r.s("orderSource").equals(o.orderSource))
-                        && status(r.s("orderStatus"), o)) {
+                if (me.userId.equals(o.workerId) && (r.param("orderSource").isEmpty() || r.param("orderSource").equals(o.orderSource))
+                        && status(r.param("orderStatus"), o)) {
                     list.add(0, order(o, me));
                 }
             }
-            return page(list, r.i("page"), r.i("size"));
+            return page(list, r.intParam("page"), r.intParam("size"));
         });
         s.on("PUT", W + "v/orders/{orderId}/contract", r -> {
-            Order o = s.db.order(r.s("orderId"));
+            Order o = s.db.order(r.param("orderId"));
             check(o != null, "2001", "订单不存在");
             check(o.orderStatus < 90, "2003", "该订单已取消");
             check(o.orderStatus == 10, "2002", "该订单已被抢");
@@ -70,40 +70,40 @@ class WorkRoutes {
             o.workerId = r.me().userId;
             return null;
         });
-        s.on("PUT", W + "v/orders/{orderId}/start", r -> step(mine(s, r, r.s("orderId")), 20, 30, "开始"));
-        s.on("PUT", W + "v/orders/{orderId}/end", r -> step(mine(s, r, r.s("orderId")), 30, 40, "结束"));
+        s.on("PUT", W + "v/orders/{orderId}/start", r -> step(mine(s, r, r.param("orderId")), 20, 30, "开始"));
+        s.on("PUT", W + "v/orders/{orderId}/end", r -> step(mine(s, r, r.param("orderId")), 30, 40, "结束"));
         s.on("GET", W + "v/orders/{orderId}/detail", r -> {
-            Order o = s.db.order(r.s("orderId"));
+            Order o = s.db.order(r.param("orderId"));
             check(o != null && (o.orderStatus == 10 || r.me().userId.equals(o.workerId)), "2001", "订单不存在");
             return order(o, r.me());
         });
         s.on("GET", W + "v/orders/msgInfo", r -> {
-            Order o = s.db.order(r.s("orderId"));
+            Order o = s.db.order(r.param("orderId"));
             check(o != null, "2001", "订单不存在");
             JsonObject j = order(o, r.me());
             j.addProperty("distance", j.get("distance").getAsInt() / 10); // tens of metres: the pop-up shows it /100 as km
             return j;
         });
         s.on("GET", W + "a/orders/status", r -> {
-            Order o = s.db.order(r.s("orderId"));
+            Order o = s.db.order(r.param("orderId"));
             check(o != null, "2001", "订单不存在");
-            return o("result", o.orderStatus);
+            return object("result", o.orderStatus);
         });
         // optType 0 checks the other worker's account and answers his name, 1 passes the order on
         s.on("PUT", W + "v/order/agent", r -> {
-            Order o = mine(s, r, r.s("orderId"));
+            Order o = mine(s, r, r.param("orderId"));
             check(o.orderStatus == 20, "2007", "只有已接单未服务的订单可以转单");
-            Worker to = s.db.workerByPhone(r.s("phone"));
+            Worker to = s.db.workerByPhone(r.param("phone"));
             check(to != null && to.approved, "2008", "该师傅账号不存在");
             check(to != r.me(), "2009", "不能转单给自己");
-            int opt = r.i("optType");
+            int opt = r.intParam("optType");
             check(opt == 0 || opt == 1, "400", "参数optType有误");
             if (opt == 1) {
                 o.workerId = to.userId;
                 o.memo = (o.memo == null ? "" : o.memo) + "转";
                 message(s.db, to, "转单通知", r.me().workerName + "将订单" + o.orderId + "转给了您");
             }
-            return o("result", to.workerName, "workerName", to.workerName, "phone", to.phone);
+            return object("result", to.workerName, "workerName", to.workerName, "phone", to.phone);
         });
         s.on("POST", U + "v/orders/uploadEvaluateAttachment", r -> {
             JsonArray urls = new JsonArray();
@@ -122,20 +122,20 @@ class WorkRoutes {
 
         // -- valet ordering: the worker orders for a customer
         s.on("GET", U + "a/phoneCheck", r -> {
-            check(r.s("phone").matches("1\\d{10}"), "1005", "请输入正确的手机号码");
+            check(r.param("phone").matches("1\\d{10}"), "1005", "请输入正确的手机号码");
             Customer c = null;
-            for (Customer x : s.db.customers) if (x.phone.equals(r.s("phone"))) c = x;
+            for (Customer x : s.db.customers) if (x.phone.equals(r.param("phone"))) c = x;
             if (c == null) {
                 c = new Customer();
                 c.userId = s.db.nextId("c");
-                c.phone = r.s("phone");
+                c.phone = r.param("phone");
                 s.db.customers.add(c);
             }
-            return o("userId", c.userId);
+            return object("userId", c.userId);
         });
         s.on("GET", U + "a/user/valetCars", r -> {
             JsonArray cars = new JsonArray();
-            for (Car car : customer(s, r.s("userId")).cars) cars.add(car(s.db, car));
+            for (Car car : customer(s, r.param("userId")).cars) cars.add(car(s.db, car));
             return cars;
         });
         s.on("POST", U + "a/user/valetCar", r -> {
@@ -152,7 +152,7 @@ class WorkRoutes {
             car.isDefault = c.cars.isEmpty() ? "1" : str(vo, "isDefault");
             if ("1".equals(car.isDefault)) for (Car x : c.cars) x.isDefault = "0";
             c.cars.add(car);
-            return o("autoId", car.autoId);
+            return object("autoId", car.autoId);
         });
         s.on("POST", U + "a/user/valetAddressForApp", r -> {
             JsonObject vo = r.json();
@@ -160,7 +160,7 @@ class WorkRoutes {
             check(!str(vo, "address").isEmpty(), "2014", "请选择服务地址");
             vo.addProperty("addressId", s.db.nextId("d"));
             c.addresses.add(vo);
-            return o("addressId", str(vo, "addressId"));
+            return object("addressId", str(vo, "addressId"));
         });
         s.on("GET", B + "a/auto/brand", r -> {
             Map<String, JsonArray> groups = new LinkedHashMap<>();
@@ -171,7 +171,7 @@ class WorkRoutes {
                 groups.get(b.initial).add(brand(b));
             }
             JsonArray list = new JsonArray();
-            for (Map.Entry<String, JsonArray> e : groups.entrySet()) list.add(o("initial", e.getKey(), "brandList", e.getValue()));
+            for (Map.Entry<String, JsonArray> e : groups.entrySet()) list.add(object("initial", e.getKey(), "brandList", e.getValue()));
             return list;
         });
         s.on("GET", B + "a/auto/hotbrand", r -> {
@@ -183,15 +183,15 @@ class WorkRoutes {
         s.on("GET", W + "a/orders/product", r -> {
             Map<String, JsonArray> groups = new LinkedHashMap<>();
             for (Product p : s.db.products) {
-                if (!p.cities.contains(r.s("cityCode"))) continue;
+                if (!p.cities.contains(r.param("cityCode"))) continue;
                 if (!groups.containsKey(p.unifyName)) groups.put(p.unifyName, new JsonArray());
-                groups.get(p.unifyName).add(o("categoryCode", p.categoryCode, "product", o("productId", p.productId,
+                groups.get(p.unifyName).add(object("categoryCode", p.categoryCode, "product", object("productId", p.productId,
                         "productName", p.productName, "categoryCode", p.categoryCode, "countRequire", p.countRequire,
                         "salePrice", p.salePrice)));
             }
             JsonArray list = new JsonArray();
             for (Map.Entry<String, JsonArray> e : groups.entrySet()) {
-                JsonObject g = o("unifyName", e.getKey());
+                JsonObject g = object("unifyName", e.getKey());
                 if (e.getValue().size() > 1) g.add("valetProductVOs", e.getValue());
                 else g.add("valetProductVO", e.getValue().get(0));
                 list.add(g);
@@ -200,12 +200,12 @@ class WorkRoutes {
         });
         s.on("GET", U + "a/AppointmentTimeWithCatalog", r -> {
             int minutes = 0;
-            for (String id : r.s("productId").split(",")) {
+            for (String id : r.param("productId").split(",")) {
                 Product p = s.db.product(id.trim());
                 check(p != null, "2015", "请先选择服务类型");
                 minutes += p.serviceMin;
             }
-            JsonObject t = o("serviceMin", minutes);
+            JsonObject t = object("serviceMin", minutes);
             for (Map.Entry<String, JsonElement> e : s.db.appointment.entrySet()) t.add(e.getKey(), e.getValue());
             JsonArray list = new JsonArray();
             list.add(t);
@@ -246,28 +246,28 @@ class WorkRoutes {
             return order(o, r.me());
         });
         s.on("GET", U + "a/valet", r -> {
-            Order o = s.db.order(r.s("orderId"));
+            Order o = s.db.order(r.param("orderId"));
             check(o != null, "2001", "订单不存在");
             JsonArray list = new JsonArray();
             for (Store.Company c : s.db.companies) {
-                if (c.cities.contains(o.cityCode)) list.add(o("companyCode", c.companyCode, "companyName", c.companyName));
+                if (c.cities.contains(o.cityCode)) list.add(object("companyCode", c.companyCode, "companyName", c.companyName));
             }
             return list;
         });
 
         // the city's configuration: face-to-face pay (valet ordering) where the city has products
         s.on("GET", W + "v/config/statusConfig", r -> {
-            String city = r.s("cityCode").isEmpty() ? r.me().cityId : r.s("cityCode");
+            String city = r.param("cityCode").isEmpty() ? r.me().cityId : r.param("cityCode");
             boolean products = false;
             for (Product p : s.db.products) products |= p.cities.contains(city);
-            return o("displayFace2FacePay", products);
+            return object("displayFace2FacePay", products);
         });
 
         // -- walk-in orders and payments (billing stand-in: requests are recorded; company and wash-card
         // pay are refused until a test's markPaid or markCardPaid has paid them)
         s.on("GET", W + "a/serviceByCity/{catalogComb}", r -> {
             for (Product p : s.db.products) {
-                if (r.s("catalogComb").equals(p.catalogComb) && p.cities.contains(r.s("cityCode"))) return service(p);
+                if (r.param("catalogComb").equals(p.catalogComb) && p.cities.contains(r.param("cityCode"))) return service(p);
             }
             return null;
         });
@@ -292,21 +292,21 @@ class WorkRoutes {
             o.latitude = me.lat;
             o.carInfo = o.parkingNo = o.memo = o.remarks = "";
             s.db.orders.add(o);
-            return o("orderId", o.orderId);
+            return object("orderId", o.orderId);
         });
         s.on("POST", W + "v/wxpay", r -> {
             Store.Pay pay = pay(s, r, "wxpay", r.json());
-            return o("weixinNativePayUrl", s.origin + "/pay/" + pay.payId);
+            return object("weixinNativePayUrl", s.origin + "/pay/" + pay.payId);
         });
         s.on("POST", W + "v/thirdPayment", r -> {
             Store.Pay pay = pay(s, r, "third", r.json());
             String url = s.origin + "/pay/" + pay.payId;
-            return o("nativePayResponseVO", o("codeUrl", url), "alipayWebPayResponseVO", o("url", url));
+            return object("nativePayResponseVO", object("codeUrl", url), "alipayWebPayResponseVO", object("url", url));
         });
         s.on("GET", W + "v/alipay", r -> {
-            Order o = mine(s, r, r.s("orderId"));
+            Order o = mine(s, r, r.param("orderId"));
             if (o.orderStatus == 40) {
-                JsonObject vo = o("orderId", o.orderId, "amount", o.payAmount);
+                JsonObject vo = object("orderId", o.orderId, "amount", o.payAmount);
                 pay(s, r, "alipay", vo);
             }
             check(o.orderStatus >= 40 && o.orderStatus < 90, "2005", "订单当前不能支付");
@@ -314,12 +314,12 @@ class WorkRoutes {
         });
         s.on("GET", "/pay/{payId}", r -> {
             for (Store.Pay p : s.db.payments) {
-                if (p.payId.equals(r.s("payId"))) {
+                if (p.payId.equals(r.param("payId"))) {
                     Order o = s.db.order(p.orderId);
                     return AccountRoutes.html("扫码支付", "订单" + o.orderId + "，应付￥" + yuan(p.amount) + "，" + payState(o));
                 }
             }
-            throw no("404", "支付单不存在");
+            throw refused("404", "支付单不存在");
         });
         s.on("POST", W + "v/orders/companyPay", r -> {
             JsonObject vo = r.json();
@@ -338,18 +338,18 @@ class WorkRoutes {
             o.companyName = company.companyName;
             for (JsonElement e : pics.getAsJsonArray()) o.pictures.add(e.getAsString());
             record(s, "company", o.orderId, null, o.payAmount);
-            return o("result", o.orderStatus);
+            return object("result", o.orderStatus);
         });
         s.on("GET", W + "a/card/info", r -> {
-            Store.WashCard c = card(s, r.s("token"));
-            return o("cardId", c.cardId, "remainTimes", c.remainTimes, "endTime", c.endTime);
+            Store.WashCard c = card(s, r.param("token"));
+            return object("cardId", c.cardId, "remainTimes", c.remainTimes, "endTime", c.endTime);
         });
         s.on("POST", W + "v/card/c2pay", r -> {
-            Store.WashCard c = card(s, r.s("token"));
+            Store.WashCard c = card(s, r.param("token"));
             if (c.paidCharges == 0) {
                 check(c.remainTimes > 0, "2021", "该卡无法进行支付");
                 check(c.endTime.compareTo(Store.now()) >= 0, "2022", "该卡已过期");
-                throw no("2036", "洗车卡扣款尚未确认，请稍后再试");
+                throw refused("2036", "洗车卡扣款尚未确认，请稍后再试");
             }
             c.paidCharges--;
             record(s, "card", null, c.token, 0);
@@ -357,17 +357,17 @@ class WorkRoutes {
         });
 
         // -- money: account, records (type "1" income, "2" withdrawal, "0" all), bank cards, withdrawals
-        s.on("GET", W + "v/account/findWorkerAccount", r -> o("remainAmount", r.me().remainAmount));
+        s.on("GET", W + "v/account/findWorkerAccount", r -> object("remainAmount", r.me().remainAmount));
         s.on("GET", W + "v/account/incomeRecord", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (Store.Record rec : r.me().records) {
-                if (r.s("type").isEmpty() || r.s("type").equals("0") || r.s("type").equals(rec.type)) {
+                if (r.param("type").isEmpty() || r.param("type").equals("0") || r.param("type").equals(rec.type)) {
                     list.add(GSON.toJsonTree(rec).getAsJsonObject());
                 }
             }
-            return page(list, r.i("page"), r.i("size"));
+            return page(list, r.intParam("page"), r.intParam("size"));
         });
-        s.on("GET", W + "v/account/withdrawRule", r -> o("result", "单笔提现金额不低于" + yuan(s.db.withdrawMin)
+        s.on("GET", W + "v/account/withdrawRule", r -> object("result", "单笔提现金额不低于" + yuan(s.db.withdrawMin)
                 + "元，每天最多提现" + s.db.withdrawPerDay + "次，预计在3个工作日内到账。"));
         s.on("GET", W + "v/account/bankQuery", r -> s.db.banks);
         s.on("GET", W + "v/account/bankCardQuery", r -> {
@@ -383,20 +383,20 @@ class WorkRoutes {
         s.on("POST", W + "v/account/bindBankCard", r -> {
             Worker me = r.me();
             boolean known = false;
-            for (JsonObject b : s.db.banks) known |= str(b, "bankName").equals(r.s("bankName"));
+            for (JsonObject b : s.db.banks) known |= str(b, "bankName").equals(r.param("bankName"));
             check(known, "2023", "请选择银行");
-            check(r.s("bankCardNO").matches("\\d{12,19}"), "2024", "请输入正确的银行卡号");
-            check(!r.s("openingBank").isEmpty(), "2025", "请输入开户银行信息");
-            check(!r.s("accountHold").isEmpty(), "2026", "请输入持卡人姓名");
-            for (Card c : me.cards) check(!c.bankCardNumber.equals(r.s("bankCardNO")), "2027", "该银行卡已绑定");
+            check(r.param("bankCardNO").matches("\\d{12,19}"), "2024", "请输入正确的银行卡号");
+            check(!r.param("openingBank").isEmpty(), "2025", "请输入开户银行信息");
+            check(!r.param("accountHold").isEmpty(), "2026", "请输入持卡人姓名");
+            for (Card c : me.cards) check(!c.bankCardNumber.equals(r.param("bankCardNO")), "2027", "该银行卡已绑定");
             Card c = new Card();
             c.bankId = s.db.nextId("k");
-            c.accountHold = r.s("accountHold");
-            c.idCard = r.s("cardNO");
-            c.bankCardType = r.s("bankCardType").isEmpty() ? "2" : r.s("bankCardType");
-            c.bankName = r.s("bankName");
-            c.bankCardNumber = r.s("bankCardNO");
-            c.openingBank = r.s("openingBank");
+            c.accountHold = r.param("accountHold");
+            c.idCard = r.param("cardNO");
+            c.bankCardType = r.param("bankCardType").isEmpty() ? "2" : r.param("bankCardType");
+            c.bankName = r.param("bankName");
+            c.bankCardNumber = r.param("bankCardNO");
+            c.openingBank = r.param("openingBank");
             c.isDefault = me.cards.isEmpty();
             me.cards.add(c);
             return null;
@@ -405,10 +405,10 @@ class WorkRoutes {
         s.on("POST", W + "v/account/updateBankCard", r -> {
             List<Card> cards = r.me().cards;
             Card card = null;
-            for (Card c : cards) if (c.bankId.equals(r.s("bandCardId"))) card = c;
+            for (Card c : cards) if (c.bankId.equals(r.param("bandCardId"))) card = c;
             check(card != null, "2028", "银行卡不存在");
-            check(r.s("type").equals("0") || r.s("type").equals("1"), "400", "参数type有误");
-            if (r.s("type").equals("0")) {
+            check(r.param("type").equals("0") || r.param("type").equals("1"), "400", "参数type有误");
+            if (r.param("type").equals("0")) {
                 cards.remove(card);
                 if (card.isDefault && !cards.isEmpty()) cards.get(0).isDefault = true;
             } else {
@@ -420,12 +420,12 @@ class WorkRoutes {
             Worker me = r.me();
             long amount;
             try {
-                amount = new BigDecimal(r.s("amount")).longValueExact(); // whole fen
+                amount = new BigDecimal(r.param("amount")).longValueExact(); // whole fen
             } catch (NumberFormatException | ArithmeticException e) {
-                throw no("2029", "请填写提现金额");
+                throw refused("2029", "请填写提现金额");
             }
             boolean card = false;
-            for (Card c : me.cards) card |= c.bankId.equals(r.s("bankAcountId"));
+            for (Card c : me.cards) card |= c.bankId.equals(r.param("bankAcountId"));
             check(card, "2028", "提现账户不能为空");
             check(amount >= s.db.withdrawMin, "2030", "提现金额不能低于" + yuan(s.db.withdrawMin) + "元");
             check(amount <= me.remainAmount, "2031", "提现金额不能大于余额");
@@ -462,7 +462,7 @@ class WorkRoutes {
             try {
                 v = Integer.parseInt(part.trim());
             } catch (NumberFormatException e) {
-                throw no("400", "参数orderStatus有误");
+                throw refused("400", "参数orderStatus有误");
             }
             int st = o.orderStatus;
             boolean done = "1".equals(o.orderSource) ? st == 40 : st >= 40 && st < 90;
@@ -511,7 +511,7 @@ class WorkRoutes {
 
     private static Store.WashCard card(StandInServer s, String token) {
         for (Store.WashCard c : s.db.washCards) if (c.token.equals(token)) return c;
-        throw no("2033", "无效的洗车卡");
+        throw refused("2033", "无效的洗车卡");
     }
 
     private static Customer customer(StandInServer s, String userId) {
@@ -529,11 +529,11 @@ class WorkRoutes {
     }
 
     private static JsonObject brand(Brand b) {
-        return o("brandId", b.brandId, "brandName", b.brandName, "imagePath", b.imagePath);
+        return object("brandId", b.brandId, "brandName", b.brandName, "imagePath", b.imagePath);
     }
 
     private static JsonObject service(Product p) {
-        return o("productId", p.productId, "productName", p.productName, "salePrice", p.salePrice, "catalogComb", p.catalogComb);
+        return object("productId", p.productId, "productName", p.productName, "salePrice", p.salePrice, "catalogComb", p.catalogComb);
     }
 
     static void message(Store db, Worker w, String title, String content) {
