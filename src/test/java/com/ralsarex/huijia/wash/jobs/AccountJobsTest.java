@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 10: the account tab, withdrawal, income records and bank cards, against the stand-in server. */
+/** The account tab, withdrawal, income records and bank cards, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -54,7 +54,7 @@ public class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    /** J15: balance and withdrawal records on the account tab; with nothing left, withdrawal is refused. */
+    /** Balance and withdrawal records on the account tab; with nothing left, withdrawal is refused. */
     @Test
     public void accountTabShowsBalanceAndRecords() {
         StandInServer server = server();
@@ -72,7 +72,7 @@ public class AccountJobsTest {
         assertEquals("暂无可提现余额", toast());
     }
 
-    /** J16: withdrawing 1.10 yuan, whole fen (typed with three decimals), after asking for more than the balance. */
+    /** Withdrawing 1.10 yuan, whole fen (typed with three decimals), after asking for more than the balance. */
     @Test
     public void withdrawal() {
         StandInServer server = server();
@@ -119,7 +119,7 @@ public class AccountJobsTest {
         waitFor(() -> shown(main.findViewById(R.id.plv_record)).contains("提现处理中"));
     }
 
-    /** J17: all records, ten a page; asking for more after the last page loads nothing. */
+    /** All records, ten a page; asking for more after the last page loads nothing. */
     @Test
     public void incomeRecordsPage() {
         StandInServer server = server();
@@ -145,7 +145,7 @@ public class AccountJobsTest {
         assertEquals(12, recycler(list).getAdapter().getItemCount());
     }
 
-    /** J21: delete the seeded card, then bind a new one from the picked (only) bank after leaving out its number. */
+    /** Delete the seeded card, then bind a new one from the picked (only) bank after leaving out its number. */
     @Test
     public void bankCards() {
         StandInServer server = server();

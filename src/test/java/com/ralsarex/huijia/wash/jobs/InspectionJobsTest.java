@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Issue 12: the vehicle inspection report of an order in service (J14). */
+/** The vehicle inspection report of an order in service. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionJobsTest {
 
@@ -73,7 +73,7 @@ public class InspectionJobsTest {
         waitFor(() -> detail.findViewById(R.id.btn_check_report).isShown());
     }
 
-    /** J14: every kind of input, a draft kept on back, one missing required item refused, then the report is sent. */
+    /** Every kind of input, a draft kept on back, one missing required item refused, then the report is sent. */
     @Test
     public void fullReportReachesServerAfterOneMissingItemRefused() {
         CarCheckInfoActivity check = open();

@@ -69,7 +69,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6: start-up, log in, register, reset and change the password, log out. */
+/** Start-up, log in, register, reset and change the password, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -81,7 +81,7 @@ public class LoginJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    /** J0, J1: a fresh install goes to the login screen, a kept login to the main screen, a stale one back to login. */
+    /** A fresh install goes to the login screen, a kept login to the main screen, a stale one back to login. */
     @Test
     public void startUpRoutesByTheKeptLogin() {
         Context app = RuntimeEnvironment.getApplication();
@@ -112,7 +112,7 @@ public class LoginJobsTest {
         return splash;
     }
 
-    /** J2, J32: the checks, a wrong password brings up the picture code, the right one logs in and binds the push id. */
+    /** The checks, a wrong password brings up the picture code, the right one logs in and binds the push id. */
     @Test
     public void logInAfterAWrongPassword() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -146,7 +146,7 @@ public class LoginJobsTest {
         assertEquals(PHONE, text(again, R.id.et_user_name));
     }
 
-    /** J3: city, service area, the checks, SMS code behind a picture code, the application; the agreement page. */
+    /** City, service area, the checks, SMS code behind a picture code, the application; the agreement page. */
     @Test
     public void registerAsAWorker() {
         locate(32.042, 118.784, "杭州市", "330100"); // located in a city without the service
@@ -209,7 +209,7 @@ public class LoginJobsTest {
         assertTrue(web.getIntent().getStringExtra("url").endsWith("page/p_reg"));
     }
 
-    /** J4: the SMS code behind a picture code; a wrong SMS code is refused; the new password logs in. */
+    /** The SMS code behind a picture code; a wrong SMS code is refused; the new password logs in. */
     @Test
     public void resetAForgottenPassword() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -234,7 +234,7 @@ public class LoginJobsTest {
         logIn("abc123");
     }
 
-    /** J24: from the My tab; a wrong old password is refused; the new password logs in. */
+    /** From the My tab; a wrong old password is refused; the new password logs in. */
     @Test
     public void changePassword() {
         MainActivity main = myTab();
@@ -251,7 +251,7 @@ public class LoginJobsTest {
         logIn("abc123");
     }
 
-    /** J26: the session ends, cookies go, automatic login is off, the login screen shows the last phone. */
+    /** The session ends, cookies go, automatic login is off, the login screen shows the last phone. */
     @Test
     public void logOut() {
         MainActivity main = myTab();

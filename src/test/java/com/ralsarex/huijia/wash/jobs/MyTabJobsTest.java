@@ -68,7 +68,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Issue 11: the My tab and the screens it opens, the invite code, WXEntryActivity and the unused entry points. */
+/** The My tab and the screens it opens, the invite code, WXEntryActivity and the unused entry points. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabJobsTest {
 
@@ -80,7 +80,7 @@ public class MyTabJobsTest {
         server = JobTestSupport.server();
     }
 
-    // J18: header from the sign info, service switch (cancel restores, confirm sets the server), order alert
+    // Header from the sign info, service switch (cancel restores, confirm sets the server), order alert
     @Test
     public void myTabShowsTheWorkerAndSetsServiceStatus() {
         myTab();
@@ -102,7 +102,7 @@ public class MyTabJobsTest {
         assertFalse(PreferenceUtils.getBoolean("push_order_alert", true));
     }
 
-    // J19: album pick behind the storage permission (refused once), upload, the header shows it
+    // Album pick behind the storage permission (refused once), upload, the header shows it
     @Test
     public void avatarIsPickedUploadedAndShown() throws Exception {
         myTab();
@@ -116,7 +116,7 @@ public class MyTabJobsTest {
                 && server.worker(PHONE).icon.equals(HuijiaApplication.getInstance().getSignInfo().getIcon()));
     }
 
-    // J20: masked phone and id card, the version; a cancelled photo pick uploads nothing
+    // Masked phone and id card, the version; a cancelled photo pick uploads nothing
     @Test
     public void personalInfoShowsMaskedDataAndChecksUpgrade() {
         myTab();
@@ -135,7 +135,7 @@ public class MyTabJobsTest {
 
     }
 
-    // J22: list, edit through the map and the search (empty key refused), delete, add at the located place
+    // List, edit through the map and the search (empty key refused), delete, add at the located place
     @Test
     public void serviceAreasAreEditedDeletedAndAdded() {
         myTab();
@@ -180,7 +180,7 @@ public class MyTabJobsTest {
         waitFor(() -> areas.size() == 1 && texts(list).contains("江苏省南京市玄武区中山路1号附近"));
     }
 
-    // J23: the common problems page and the other page keys open in the web screen; an unknown key is refused
+    // The common problems page and the other page keys open in the web screen; an unknown key is refused
     @Test
     public void helpPagesOpenInTheWebScreen() {
         myTab();
@@ -193,7 +193,7 @@ public class MyTabJobsTest {
         waitFor(() -> "页面未配置".equals(toast()));
     }
 
-    // J25: the dialer with the service number
+    // The dialer with the service number
     @Test
     public void callCustomerServiceOpensTheDialer() {
         myTab();
@@ -203,7 +203,7 @@ public class MyTabJobsTest {
         assertEquals("tel:4000000000", dial.getDataString());
     }
 
-    // J27: the invite code from the server (dismissed once), copied, then shared through the share board
+    // The invite code from the server (dismissed once), copied, then shared through the share board
     @Test
     public void inviteCodeIsShownCopiedAndShared() {
         myTab();
@@ -223,7 +223,7 @@ public class MyTabJobsTest {
         waitFor(() -> "WEIXIN 分享成功啦".equals(toast()));
     }
 
-    // J34: declared for WeChat
+    // Declared for WeChat
     @Test
     public void wxEntryActivityIsDeclaredExported() throws Exception {
         ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
@@ -231,7 +231,7 @@ public class MyTabJobsTest {
         assertTrue(info.exported);
     }
 
-    // J35: TestActivity uploads a picture (storage refused once); the company list
+    // TestActivity uploads a picture (storage refused once); the company list
     @Test
     public void developerEntryPointsOpenAndWork() throws Exception {
         main = login();

@@ -79,7 +79,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Issue 7: main screen, order pool, location, messages, my orders, order detail, pass-on, push. */
+/** Main screen, order pool, location, messages, my orders, order detail, pass-on, push. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 

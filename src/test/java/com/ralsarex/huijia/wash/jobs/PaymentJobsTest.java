@@ -63,7 +63,7 @@ import java.time.Duration;
 
 import me.dm7.barcodescanner.zbar.ZBarScannerView;
 
-/** Issue 8: taking payment, company pay, face-to-face QR pay, web pages with synced cookies, wash-card scan. */
+/** Taking payment, company pay, face-to-face QR pay, web pages with synced cookies, wash-card scan. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
 
@@ -79,7 +79,7 @@ public class PaymentJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
 
-    /** J12: WeChat pay shows the pay URL as a QR code; a p5 push for another order leaves it; paid, it closes. */
+    /** WeChat pay shows the pay URL as a QR code; a p5 push for another order leaves it; paid, it closes. */
     @Test
     public void takePaymentByWechatQrClosesWhenPaid() {
         PayMenuActivity menu = payMenu();
@@ -97,7 +97,7 @@ public class PaymentJobsTest {
         assertEquals("支付成功", toast());
     }
 
-    /** J13: company, write-off code, the help page and a photo; the server records the company payment. */
+    /** Company, write-off code, the help page and a photo; the server records the company payment. */
     @Test
     public void companyPayUploadsPhotoAndPays() throws Exception {
         PayMenuActivity menu = payMenu();
@@ -145,7 +145,7 @@ public class PaymentJobsTest {
         assertEquals(photo.getPath(), shadowOf(picker.get()).getResultIntent().getStringExtra("data"));
     }
 
-    /** J29: car type and inner wash price the service; the order is paid on Alipay's QR page, which closes when paid. */
+    /** Car type and inner wash price the service; the order is paid on Alipay's QR page, which closes when paid. */
     @Test
     public void faceToFacePayCreatesOrderAndShowsAlipayQr() {
         login(); // the Home tab takes the phone's location (Nanjing)
@@ -173,7 +173,7 @@ public class PaymentJobsTest {
         assertEquals("支付成功", toast());
     }
 
-    /** J30: the Alipay page gets the session cookie, fromstate=app and the linkage bridge; back leaves it. */
+    /** The Alipay page gets the session cookie, fromstate=app and the linkage bridge; back leaves it. */
     @Test
     public void alipayPageLoadsWithSessionCookie() {
         PayMenuActivity menu = payMenu();
@@ -189,7 +189,7 @@ public class PaymentJobsTest {
         assertTrue(web.isFinishing());
     }
 
-    /** J9: Home's scan button, a scanned wash card, one wash charged; a used-up card is refused. */
+    /** Home's scan button, a scanned wash card, one wash charged; a used-up card is refused. */
     @Test
     public void washCardScanChargesOneWash() {
         MainActivity main = login();

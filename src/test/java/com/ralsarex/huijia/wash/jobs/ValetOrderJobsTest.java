@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Issue 9: valet ordering (J28), from MyFragment's entry through the three steps, and each step's own rule. */
+/** Valet ordering, from MyFragment's entry through the three steps, and each step's own rule. */
 @RunWith(RobolectricTestRunner.class)
 public class ValetOrderJobsTest {
 
