@@ -65,7 +65,7 @@ public class CarCheckItem extends BaseBean {
 		this.value = value;
 		// Posts on every call, even when the value is unchanged or null. Gson fills fields
 		// directly, so parsing JSON posts nothing.
-		EventBus.getDefault().post(new CarCheckValueChangedEvent(1));
+		EventBus.getDefault().post(new CarCheckValueChangedEvent(CarCheckValueChangedEvent.CODE_CHANGED));
 	}
 
 	public int getDataType() {
