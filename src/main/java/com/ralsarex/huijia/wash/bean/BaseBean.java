@@ -18,11 +18,11 @@ public class BaseBean implements Serializable {
      * Finds only fields declared on the runtime class, not inherited ones. A missing name prints a
      * stack trace and changes nothing.
      */
-    public void set(String fieldName, String robj) {
+    public void set(String fieldName, String value) {
         try {
             Field field = this.getClass().getDeclaredField(fieldName);
             field.setAccessible(true);
-            field.set(this, robj);
+            field.set(this, value);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
