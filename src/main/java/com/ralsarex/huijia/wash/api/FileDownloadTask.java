@@ -69,8 +69,7 @@ public class FileDownloadTask extends AsyncTask<Void, Long, String> {
             message.obj = current;
             handler.sendMessage(message);
         }
-        byte[] data = outputStream.toByteArray();
-        return data;
+        return outputStream.toByteArray();
     }
 
     public void writeFile(byte[] result) throws Exception {
@@ -100,8 +99,8 @@ public class FileDownloadTask extends AsyncTask<Void, Long, String> {
     }
 
     @Override
-    protected void onPostExecute(String o) {
-        notifyResult(o);
+    protected void onPostExecute(String errorMsg) {
+        notifyResult(errorMsg);
     }
 
     protected void notifyResult(String errorMsg) {
