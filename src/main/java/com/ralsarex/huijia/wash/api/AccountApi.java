@@ -43,7 +43,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("loginRemote" + "?isajax=true&target=none&appId=YOUR_APP_ID")
-    Call<CodeMessage> loginRemote(@Query("loginModeType") String target, @Query("lt") String uuid, @Query("username")
+    Call<CodeMessage> loginRemote(@Query("loginModeType") String loginModeType, @Query("lt") String uuid, @Query("username")
     String username, @Field("password") String pwd);
 
 

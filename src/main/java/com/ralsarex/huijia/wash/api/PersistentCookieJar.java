@@ -48,9 +48,9 @@ public class PersistentCookieJar implements CookieJar {
                 String[] items = text.split(";");
                 for (String item : items) {
                     if (item.contains("=")) {
-                        String[] strings = item.split("=", 2);
-                        if (!isReservedAttribute(strings[0])) {
-                            map.put(strings[0], strings[1]);
+                        String[] nameValue = item.split("=", 2);
+                        if (!isReservedAttribute(nameValue[0])) {
+                            map.put(nameValue[0], nameValue[1]);
                         }
                     }
                 }
