@@ -15,17 +15,17 @@ public abstract class BasePresenter<V extends ContextView> implements Presenter<
     protected final String defaultCode = "0000";
     protected V view;
 
-    protected AccountApi commonApi;
-    protected WorkerApi addressApi;
+    protected AccountApi accountApi;
+    protected WorkerApi workerApi;
     protected WashApi userApi;
-    protected BrandApi orderApi;
+    protected BrandApi appApi;
 
 
     public BasePresenter() {
-        commonApi = ApiClient.getInstance().getAccountApi();
-        addressApi = ApiClient.getInstance().getWorkerApi();
+        accountApi = ApiClient.getInstance().getAccountApi();
+        workerApi = ApiClient.getInstance().getWorkerApi();
         userApi = ApiClient.getInstance().getUserApi();
-        orderApi = ApiClient.getInstance().getAppApi();
+        appApi = ApiClient.getInstance().getAppApi();
     }
 
     @Override

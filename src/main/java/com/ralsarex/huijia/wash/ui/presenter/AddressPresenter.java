@@ -17,7 +17,7 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
     public void loadAddresses() {
         // getViewContext() is null when no view is attached, so calling this before attachView
         // passes a null context to the callback.
-        addressApi.getServiceAreas().enqueue(new ApiCallback<ArrayList<AddressInfoVO>>(getViewContext()) {
+        workerApi.getServiceAreas().enqueue(new ApiCallback<ArrayList<AddressInfoVO>>(getViewContext()) {
             @Override
             public void onSuccess(ArrayList<AddressInfoVO> addressList) {
                 if (view != null) view.showAddresses(addressList);
@@ -29,7 +29,7 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
      * The view gets back the same object passed in, and only after the call succeeds.
      */
     public void deleteAddress(final AddressInfoVO address) {
-        addressApi.deleteAddress(address.getAddressId()).enqueue(new ApiCallback<Empty>(getViewContext()) {
+        workerApi.deleteAddress(address.getAddressId()).enqueue(new ApiCallback<Empty>(getViewContext()) {
             @Override
             public void onSuccess(Empty result) {
                 if (view != null) view.onAddressDeleted(address);
@@ -40,7 +40,7 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
     public void addAddress(String city, String region, String detail,
                            String area, String contact, String phone) {
 
-        addressApi.addServiceArea(city, region, detail,
+        workerApi.addServiceArea(city, region, detail,
                 area, contact, phone, "0").enqueue(new ApiCallback<Empty>(getViewContext()) {
             @Override
             public void onSuccess(Empty result) {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class BankCardPresenter extends BasePresenter<BankCardPresenter.BankCardView> {
 
     public void loadCardNumber() {
-        addressApi.getWithdrawRule()
+        workerApi.getWithdrawRule()
                 .enqueue(new ApiCallback<JsonObject>(getViewContext()) {
                     @Override
                     public void onSuccess(JsonObject data) {
@@ -31,7 +31,7 @@ public class BankCardPresenter extends BasePresenter<BankCardPresenter.BankCardV
 
     public void bindCard(String cardNumber, String cvn2) {
         // The amount and the bank card id are passed as given. Only success calls onCardBound.
-        addressApi.withdrawCash(cardNumber, cvn2)
+        workerApi.withdrawCash(cardNumber, cvn2)
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override
                     public void onSuccess(Empty data) {
@@ -43,7 +43,7 @@ public class BankCardPresenter extends BasePresenter<BankCardPresenter.BankCardV
     }
 
     public void loadBankCards() {
-        addressApi.getBankCards()
+        workerApi.getBankCards()
                 .enqueue(new ApiCallback<ArrayList<BankCardVO>>(getViewContext()) {
                     @Override
                     public void onSuccess(ArrayList<BankCardVO> data) {

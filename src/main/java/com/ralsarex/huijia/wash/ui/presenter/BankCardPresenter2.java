@@ -34,7 +34,7 @@ public class BankCardPresenter2 extends BasePresenter<BankCardPresenter2.BankCar
     }
 
     public void loadCards() {
-        addressApi.getBankCards().enqueue(new ApiCallback<ArrayList<BankCardVO>>(getViewContext(), false) {
+        workerApi.getBankCards().enqueue(new ApiCallback<ArrayList<BankCardVO>>(getViewContext(), false) {
             @Override
             public void onSuccess(ArrayList<BankCardVO> data) {
                 cards = data;
@@ -47,7 +47,7 @@ public class BankCardPresenter2 extends BasePresenter<BankCardPresenter2.BankCar
      * Posts CodeEvent BANK_CARD_DELETE, then hands the card back to the listener.
      */
     public void deleteCard(final BankCardVO card) {
-        addressApi.updateBankCard(TYPE_DELETE, card.getBankId()).enqueue(new ApiCallback<Empty>(getViewContext()) {
+        workerApi.updateBankCard(TYPE_DELETE, card.getBankId()).enqueue(new ApiCallback<Empty>(getViewContext()) {
             @Override
             public void onSuccess(Empty data) {
                 AppEventBus.getInstance().post(new CodeEvent(CodeEvent.BANK_CARD_DELETE));

@@ -17,7 +17,7 @@ public class BaseVerifyCodePresenter extends BasePresenter<BaseVerifyCodePresent
      * Checks the picture code of the phone; the server then sends the SMS code.
      */
     public void sendCode(String phone, String graphCode) {
-        addressApi.checkGraphCode(phone, graphCode).enqueue(new ApiCallback<Empty>(getViewContext()) {
+        workerApi.checkGraphCode(phone, graphCode).enqueue(new ApiCallback<Empty>(getViewContext()) {
             @Override
             public void onSuccess(Empty data) {
                 if (view != null) view.onCodeSent();
@@ -33,7 +33,7 @@ public class BaseVerifyCodePresenter extends BasePresenter<BaseVerifyCodePresent
      * The area configuration already sits in the worker's list.
      */
     public void submitApply(WorkerVO worker, WcwWorkerAreaConfigVO config) {
-        addressApi.addWorker(worker).enqueue(new ApiCallback<Empty>(getViewContext()) {
+        workerApi.addWorker(worker).enqueue(new ApiCallback<Empty>(getViewContext()) {
             @Override
             public void onSuccess(Empty data) {
                 if (view != null) view.onApplySuccess();

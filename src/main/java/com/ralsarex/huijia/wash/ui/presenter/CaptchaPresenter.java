@@ -10,13 +10,13 @@ import com.ralsarex.huijia.wash.ui.base.ContextView;
 public class CaptchaPresenter extends BasePresenter<CaptchaPresenter.CaptchaView> {
 
     /**
-     * Type 1 uses addressApi, while 2 and 3 use two commonApi endpoints. Any other value requests
+     * Type 1 uses workerApi, while 2 and 3 use two accountApi endpoints. Any other value requests
      * nothing.
      */
     public void loadCaptcha(int type) {
 
         if (type == 2) {
-            commonApi.getGraphCodeImage()
+            accountApi.getGraphCodeImage()
                     .enqueue(new ApiCallback<byte[]>(getViewContext(), false) {
                         @Override
                         public void onSuccess(byte[] data) {
@@ -26,7 +26,7 @@ public class CaptchaPresenter extends BasePresenter<CaptchaPresenter.CaptchaView
                         }
                     });
         } else if (type == 1) {
-            addressApi.getGraphCode()
+            workerApi.getGraphCode()
                     .enqueue(new ApiCallback<byte[]>(getViewContext(), false) {
                         @Override
                         public void onSuccess(byte[] data) {
@@ -34,7 +34,7 @@ public class CaptchaPresenter extends BasePresenter<CaptchaPresenter.CaptchaView
                         }
                     });
         } else if (type == 3) {
-            commonApi.getRestGraphCode()
+            accountApi.getRestGraphCode()
                     .enqueue(new ApiCallback<byte[]>(getViewContext(), false) {
                         @Override
                         public void onSuccess(byte[] data) {

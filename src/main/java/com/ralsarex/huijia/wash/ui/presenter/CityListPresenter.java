@@ -16,7 +16,7 @@ public class CityListPresenter extends BasePresenter<CityListPresenter.CityListV
     public List<CityVO> cities;
 
     public void loadCities() {
-        addressApi.getWorkerCities()
+        workerApi.getWorkerCities()
                 .enqueue(new ApiCallback<List<CityVO>>(getViewContext()) {
                     @Override
                     public void onSuccess(List<CityVO> data) {

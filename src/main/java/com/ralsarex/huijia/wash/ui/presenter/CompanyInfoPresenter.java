@@ -12,7 +12,7 @@ public class CompanyInfoPresenter extends BasePresenter<CompanyInfoPresenter.Com
 
         // The arguments go to the API in the declared order. Swapping two of these strings
         // compiles but sends the wrong fields.
-        addressApi.bindBankCard(companyName, companyAddress, creditNo, legalName, legalMobile, contactName)
+        workerApi.bindBankCard(companyName, companyAddress, creditNo, legalName, legalMobile, contactName)
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override
                     public void onSuccess(Empty data) {

@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
 public class CompanyPayPresenter extends BasePresenter<CompanyPayPresenter.CompanyPayView> {
 
     public void submitPay(CompanyPayVO payVO) {
-        addressApi.payByCompany(payVO)
+        workerApi.payByCompany(payVO)
                 .enqueue(new ApiCallback<JsonObject>(getViewContext()) {
                     @Override
                     public void onSuccess(JsonObject data) {

@@ -12,7 +12,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackPresenter.FeedbackV
 
     public void submitFeedback(String content, String contact, String channel) {
         // onFeedbackSubmitted fires only on success, and only while a view is still attached.
-        commonApi.modifyPassword(content, contact, channel).enqueue(new ApiCallback<Empty>(getViewContext()) {
+        accountApi.modifyPassword(content, contact, channel).enqueue(new ApiCallback<Empty>(getViewContext()) {
             @Override
             public void onSuccess(Empty result) {
                 if (view != null) view.onFeedbackSubmitted();

@@ -33,7 +33,7 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
      */
     public void uploadImage(final String path) {
         RequestBody image = RequestBody.create(MediaType.parse("image/jpeg"), ImageUtils.compress(path, 800, 800));
-        addressApi.uploadWorkerPicture(image).enqueue(new ApiCallback<Empty>(getViewContext()) {
+        workerApi.uploadWorkerPicture(image).enqueue(new ApiCallback<Empty>(getViewContext()) {
             @Override
             public void onSuccess(Empty data) {
                 if (view != null) view.onImageUploaded(path);
@@ -51,7 +51,7 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
     }
 
     private void loadSignInfo(final boolean photoUpdated) {
-        addressApi.getSignInfo().enqueue(new ApiCallback<SignInfoVO>(getViewContext(), false) {
+        workerApi.getSignInfo().enqueue(new ApiCallback<SignInfoVO>(getViewContext(), false) {
             @Override
             public void onSuccess(SignInfoVO data) {
                 HuijiaApplication.getInstance().setSignInfo(data);
@@ -62,7 +62,7 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
     }
 
     public void loadUser() {
-        addressApi.loginAfter("android", "v1.0", HuijiaApplication.getInstance().getClientId())
+        workerApi.loginAfter("android", "v1.0", HuijiaApplication.getInstance().getClientId())
                 .enqueue(new ApiCallback<User>(getViewContext(), false) {
                     @Override
                     public void onSuccess(User user) {
@@ -76,7 +76,7 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
      * Unbinds the push registration id from the worker, then drops the session cookie.
      */
     public void logout() {
-        addressApi.logoutBefore(HuijiaApplication.getInstance().getClientId())
+        workerApi.logoutBefore(HuijiaApplication.getInstance().getClientId())
                 .enqueue(new ApiCallback<Empty>(getViewContext(), false) {
                     @Override
                     public void onSuccess(Empty data) {
@@ -89,7 +89,7 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
      * 1 takes new orders, 0 does not.
      */
     public void updateServiceStatus(int serviceStatus) {
-        addressApi.updateServiceStatus(serviceStatus).enqueue(new ApiCallback<Empty>(getViewContext()) {
+        workerApi.updateServiceStatus(serviceStatus).enqueue(new ApiCallback<Empty>(getViewContext()) {
             @Override
             public void onSuccess(Empty data) {
             }
@@ -101,7 +101,7 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
      * code dialog. An empty code shows nothing.
      */
     public void getInviteCode() {
-        addressApi.getInviteCode().enqueue(new ApiCallback<JsonObject>(getViewContext()) {
+        workerApi.getInviteCode().enqueue(new ApiCallback<JsonObject>(getViewContext()) {
             @Override
             public void onSuccess(JsonObject data) {
                 String code = JsonHelper.getString(data, "result");

@@ -49,14 +49,14 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.SplashView> {
 
     public void login(final String username, final String password, final String graphCode,
                       final boolean showProgress) {
-        commonApi.getLoginTicket().enqueue(new LoginStep<CodeMessage>(showProgress) {
+        accountApi.getLoginTicket().enqueue(new LoginStep<CodeMessage>(showProgress) {
             @Override
             public void onSuccess(CodeMessage ticket) {
-                commonApi.loginRemote("0", ticket.getVal(), username, password)
+                accountApi.loginRemote("0", ticket.getVal(), username, password)
                         .enqueue(new LoginStep<CodeMessage>(showProgress) {
                             @Override
                             public void onSuccess(CodeMessage data) {
-                                commonApi.login(username, password, graphCode)
+                                accountApi.login(username, password, graphCode)
                                         .enqueue(new LoginStep<CodeMessage>(showProgress) {
                                             @Override
                                             public void onSuccess(CodeMessage data) {
@@ -70,7 +70,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.SplashView> {
     }
 
     private void loginAfter(final String password, boolean showProgress) {
-        addressApi.loginAfter("android", "v1.0", HuijiaApplication.getInstance().getClientId())
+        workerApi.loginAfter("android", "v1.0", HuijiaApplication.getInstance().getClientId())
                 .enqueue(new LoginStep<User>(showProgress) {
                     @Override
                     public void onSuccess(User user) {
@@ -96,7 +96,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.SplashView> {
     }
 
     private void showGraphCode() {
-        commonApi.getGraphCodeImage().enqueue(new ApiCallback<byte[]>(getViewContext(), false) {
+        accountApi.getGraphCodeImage().enqueue(new ApiCallback<byte[]>(getViewContext(), false) {
             @Override
             public void onSuccess(byte[] data) {
                 if (view != null) view.showGraphCode(BitmapFactory.decodeByteArray(data, 0, data.length));

@@ -23,7 +23,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
      * registration id.
      */
     public void loadUserInfo() {
-        addressApi.loginAfter("android", "v1.0", HuijiaApplication.getInstance().getClientId())
+        workerApi.loginAfter("android", "v1.0", HuijiaApplication.getInstance().getClientId())
                 .enqueue(new ApiCallback<User>(getViewContext(), false) {
                     @Override
                     public void onSuccess(User user) {
@@ -33,7 +33,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
     }
 
     public void initData() {
-        addressApi.getSignInfo().enqueue(new ApiCallback<SignInfoVO>(getViewContext(), false) {
+        workerApi.getSignInfo().enqueue(new ApiCallback<SignInfoVO>(getViewContext(), false) {
             @Override
             public void onSuccess(SignInfoVO data) {
                 HuijiaApplication.getInstance().setSignInfo(data);
@@ -47,7 +47,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
      */
     public void initState() {
         Location location = HuijiaApplication.getInstance().getLocation();
-        addressApi.getStatusConfig(location == null ? null : location.getCityCode())
+        workerApi.getStatusConfig(location == null ? null : location.getCityCode())
                 .enqueue(new ApiCallback<JsonObject>(getViewContext(), false) {
                     @Override
                     public void onSuccess(JsonObject data) {

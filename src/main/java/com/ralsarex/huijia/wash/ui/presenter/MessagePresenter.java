@@ -24,7 +24,7 @@ public class MessagePresenter extends PagedPresenter<MessagePresenter.MessageVie
 
     @Override
     public void loadPage(final int page) {
-        addressApi.listMessages(null, page, pageSize)
+        workerApi.listMessages(null, page, pageSize)
                 .enqueue(new ApiCallback<PushMessagePageVO>(getViewContext(), false) {
                     @Override
                     public void onSuccess(PushMessagePageVO data) {
@@ -60,7 +60,7 @@ public class MessagePresenter extends PagedPresenter<MessagePresenter.MessageVie
             ids.append(ids.length() == 0 ? "" : ",").append(message.getMessageId());
         }
         if (ids.length() == 0) return;
-        addressApi.updateMessageStatus(ids.toString(), "1").enqueue(new ApiCallback<Empty>(getViewContext(), false) {
+        workerApi.updateMessageStatus(ids.toString(), "1").enqueue(new ApiCallback<Empty>(getViewContext(), false) {
             @Override
             public void onSuccess(Empty data) {
             }
@@ -68,7 +68,7 @@ public class MessagePresenter extends PagedPresenter<MessagePresenter.MessageVie
     }
 
     public void clearMessages() {
-        addressApi.clearMessages().enqueue(new ApiCallback<Empty>(getViewContext()) {
+        workerApi.clearMessages().enqueue(new ApiCallback<Empty>(getViewContext()) {
             @Override
             public void onSuccess(Empty data) {
                 messages.clear();

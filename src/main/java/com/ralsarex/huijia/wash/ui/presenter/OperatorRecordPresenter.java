@@ -32,7 +32,7 @@ public class OperatorRecordPresenter extends BasePresenter<OperatorRecordPresent
     }
 
     public void loadPage(final int pageIndex) {
-        addressApi.getIncomeRecords("0", pageIndex, pageSize)
+        workerApi.getIncomeRecords("0", pageIndex, pageSize)
                 .enqueue(new ApiCallback<OperatorRecordVoPage>(getViewContext(), false) {
                     @Override
                     public void onSuccess(OperatorRecordVoPage data) {

@@ -21,7 +21,7 @@ public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderL
 
     @Override
     public void loadPage(final int page) {
-        addressApi.listUncontractedOrders(page, pageSize)
+        workerApi.listUncontractedOrders(page, pageSize)
                 .enqueue(new ApiCallback<OrderListPageVO>(getViewContext(), false) {
                     @Override
                     public void onSuccess(OrderListPageVO data) {
@@ -50,7 +50,7 @@ public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderL
     }
 
     public void acceptOrder(String orderId) {
-        addressApi.signContract(orderId)
+        workerApi.signContract(orderId)
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override
                     public void onSuccess(Empty data) {
@@ -71,7 +71,7 @@ public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderL
     }
 
     public void loadData() {
-        addressApi.getUnreadCount()
+        workerApi.getUnreadCount()
                 .enqueue(new ApiCallback<JsonObject>(getViewContext(), false) {
                     @Override
                     public void onSuccess(JsonObject data) {
@@ -92,7 +92,7 @@ public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderL
      */
     public void reportLocation() {
         Location location = HuijiaApplication.getInstance().getLocation();
-        addressApi.addServiceArea(location.getProvinceCode(), location.getCityCode(), location.getDistrictCode(),
+        workerApi.addServiceArea(location.getProvinceCode(), location.getCityCode(), location.getDistrictCode(),
                 location.getAddress(), "" + location.getLongitude(), "" + location.getLatitude(), "1")
                 .enqueue(new ApiCallback<Empty>(getViewContext(), false) {
                     @Override

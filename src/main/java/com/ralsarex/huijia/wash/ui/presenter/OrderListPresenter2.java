@@ -34,7 +34,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderListPresenter2.Order
 
     private void loadPage(final int page) {
         if (view == null) return;
-        addressApi.listOrders(String.valueOf(view.getOrderStatus()), String.valueOf(view.getOrderType()), page, pageSize)
+        workerApi.listOrders(String.valueOf(view.getOrderStatus()), String.valueOf(view.getOrderType()), page, pageSize)
                 .enqueue(new ApiCallback<OrderListPageVO>(getViewContext(), false) {
                     @Override
                     public void onSuccess(OrderListPageVO data) {

@@ -19,7 +19,7 @@ public class OrderPassOnPresenter extends BasePresenter<OrderPassOnPresenter.Pas
     public static final int OPT_PASS_ON = 1;
 
     public void checkPassOn(String orderId, String driverAccount) {
-        addressApi.updateOrderAgent(driverAccount, OPT_CHECK, orderId).enqueue(new PassOnCallback() {
+        workerApi.updateOrderAgent(driverAccount, OPT_CHECK, orderId).enqueue(new PassOnCallback() {
             @Override
             public void onSuccess(JsonObject data) {
                 if (view != null) view.showConfirmDialog(JsonHelper.getString(data, "result"));
@@ -28,7 +28,7 @@ public class OrderPassOnPresenter extends BasePresenter<OrderPassOnPresenter.Pas
     }
 
     public void passOn(String orderId, String driverAccount) {
-        addressApi.updateOrderAgent(driverAccount, OPT_PASS_ON, orderId).enqueue(new PassOnCallback() {
+        workerApi.updateOrderAgent(driverAccount, OPT_PASS_ON, orderId).enqueue(new PassOnCallback() {
             @Override
             public void onSuccess(JsonObject data) {
                 if (view != null) view.onPassOnSuccess();

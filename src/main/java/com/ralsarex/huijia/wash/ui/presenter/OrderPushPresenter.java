@@ -21,7 +21,7 @@ public class OrderPushPresenter extends BasePresenter<OrderPushPresenter.OrderPu
      * other has been taken by another worker.
      */
     public void loadOrder(final String orderId) {
-        addressApi.getOrderStatus(orderId).enqueue(new ApiCallback<JsonObject>(getViewContext(), false) {
+        workerApi.getOrderStatus(orderId).enqueue(new ApiCallback<JsonObject>(getViewContext(), false) {
             @Override
             public void onSuccess(JsonObject data) {
                 int status = JsonHelper.getInt(data, "result");
@@ -31,7 +31,7 @@ public class OrderPushPresenter extends BasePresenter<OrderPushPresenter.OrderPu
                 } else if (status != 10) {
                     view.onOrderTaken();
                 } else {
-                    addressApi.getOrderMessage(orderId).enqueue(new ApiCallback<OrderMessageVO>(getViewContext(), false) {
+                    workerApi.getOrderMessage(orderId).enqueue(new ApiCallback<OrderMessageVO>(getViewContext(), false) {
                         @Override
                         public void onSuccess(OrderMessageVO data) {
                             if (view != null) view.showOrderDetail(data);
@@ -43,7 +43,7 @@ public class OrderPushPresenter extends BasePresenter<OrderPushPresenter.OrderPu
     }
 
     public void grabOrder(String orderId) {
-        addressApi.signContract(orderId).enqueue(new ApiCallback<Empty>(getViewContext()) {
+        workerApi.signContract(orderId).enqueue(new ApiCallback<Empty>(getViewContext()) {
             @Override
             public void onSuccess(Empty data) {
                 if (view != null) view.onGrabSuccess();

@@ -23,7 +23,7 @@ public class PayFaceToFacePresenter extends BasePresenter<PayFaceToFacePresenter
 
     public void queryService(String catalogComb, final int carType) {
         Location location = HuijiaApplication.getInstance().getLocation();
-        addressApi.getServicesByCity(catalogComb, location == null ? null : location.getCityCode())
+        workerApi.getServicesByCity(catalogComb, location == null ? null : location.getCityCode())
                 .enqueue(new ApiCallback<ServiceVO>(getViewContext()) {
                     @Override
                     public void onSuccess(ServiceVO data) {
@@ -39,7 +39,7 @@ public class PayFaceToFacePresenter extends BasePresenter<PayFaceToFacePresenter
 
     public void createOrder(CreateOrderRequestVO orderRequest, final ThirdPartyPayVO thirdPartyPay,
                             final int payType) {
-        addressApi.createOrder(orderRequest).enqueue(new ApiCallback<CreateOrderResponseVO>(getViewContext()) {
+        workerApi.createOrder(orderRequest).enqueue(new ApiCallback<CreateOrderResponseVO>(getViewContext()) {
             @Override
             public void onSuccess(CreateOrderResponseVO order) {
                 if (payType == PayFaceToFaceActivity.UNION_PAY) {
@@ -47,7 +47,7 @@ public class PayFaceToFacePresenter extends BasePresenter<PayFaceToFacePresenter
                     return;
                 }
                 thirdPartyPay.setOrderId(order.getOrderId());
-                addressApi.payByThirdParty(thirdPartyPay).enqueue(new ApiCallback<PaymentResponseVO>(getViewContext()) {
+                workerApi.payByThirdParty(thirdPartyPay).enqueue(new ApiCallback<PaymentResponseVO>(getViewContext()) {
                     @Override
                     public void onSuccess(PaymentResponseVO pay) {
                         if (view == null) return;

@@ -11,7 +11,7 @@ public class SubmitPresenter extends BasePresenter<SubmitPresenter.SubmitView> {
                            String address, String couponNo) {
         // The seventh argument is always "1". On success the view is not touched, and SubmitView
         // declares no callbacks.
-        addressApi.addServiceArea(mobile, model, carno, appointTime, address, couponNo, "1")
+        workerApi.addServiceArea(mobile, model, carno, appointTime, address, couponNo, "1")
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override
                     public void onSuccess(Empty data) {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class VehicleInspectionPresenter extends BasePresenter<VehicleInspectionPresenter.VehicleInspectionView> {
 
     public void loadDictionaries() {
-        addressApi.queryInspectionItems()
+        workerApi.queryInspectionItems()
                 .enqueue(new ApiCallback<ArrayList<WcwDictionaryDetailVO>>(getViewContext()) {
                     @Override
                     public void onSuccess(ArrayList<WcwDictionaryDetailVO> data) {
@@ -28,7 +28,7 @@ public class VehicleInspectionPresenter extends BasePresenter<VehicleInspectionP
     }
 
     public void submitInspection(WcwVehicleInspectionVO inspectionVO) {
-        addressApi.insertVehicleInspection(inspectionVO)
+        workerApi.insertVehicleInspection(inspectionVO)
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override
                     public void onSuccess(Empty data) {
@@ -40,7 +40,7 @@ public class VehicleInspectionPresenter extends BasePresenter<VehicleInspectionP
     }
 
     public void deleteInspection(String id) {
-        addressApi.endOrder(id)
+        workerApi.endOrder(id)
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override
                     public void onSuccess(Empty data) {

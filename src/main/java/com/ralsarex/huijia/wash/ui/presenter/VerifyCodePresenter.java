@@ -11,7 +11,7 @@ public class VerifyCodePresenter extends BaseVerifyCodePresenter {
      * user's verifyCode to resetPassword. onVerified fires only after both succeed.
      */
     public void sendVerifyCode(final String phone, String captcha, final String verifyCode) {
-        commonApi.validateSmsCode(phone, "2", captcha, "1", "0")
+        accountApi.validateSmsCode(phone, "2", captcha, "1", "0")
                 .enqueue(new ApiCallback<JsonObject>(getViewContext()) {
                     @Override
                     public void onSuccess(JsonObject json) {
@@ -23,7 +23,7 @@ public class VerifyCodePresenter extends BaseVerifyCodePresenter {
     }
 
     private void checkCode(String phone, String verifyCode, String newVerifyCode) {
-        commonApi.resetPassword(phone, verifyCode, newVerifyCode)
+        accountApi.resetPassword(phone, verifyCode, newVerifyCode)
                 .enqueue(new ApiCallback<JsonObject>(getViewContext()) {
                     @Override
                     public void onSuccess(JsonObject data) {
@@ -36,7 +36,7 @@ public class VerifyCodePresenter extends BaseVerifyCodePresenter {
 
     @Override
     public void sendCode(final String phone, String captcha) {
-        commonApi.sendSmsCode(phone, "2", captcha)
+        accountApi.sendSmsCode(phone, "2", captcha)
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override
                     public void onSuccess(Empty data) {

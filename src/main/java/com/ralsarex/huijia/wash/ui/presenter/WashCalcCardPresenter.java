@@ -9,7 +9,7 @@ import com.ralsarex.huijia.wash.ui.base.ContextView;
 public class WashCalcCardPresenter extends BasePresenter<WashCalcCardPresenter.WashCalcCardView> {
 
     public void loadCalcCard(String id) {
-        addressApi.getCardInfo(id)
+        workerApi.getCardInfo(id)
                 .enqueue(new ApiCallback<WashCalcCardVO>(getViewContext()) {
                     @Override
                     public void onSuccess(WashCalcCardVO data) {
@@ -23,7 +23,7 @@ public class WashCalcCardPresenter extends BasePresenter<WashCalcCardPresenter.W
 
     public void removeCard(String id) {
         // Only a successful response reaches onCardRemoved.
-        addressApi.payByCard(id)
+        workerApi.payByCard(id)
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override
                     public void onSuccess(Empty data) {

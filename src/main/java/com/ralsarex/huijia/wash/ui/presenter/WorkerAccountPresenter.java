@@ -35,7 +35,7 @@ public class WorkerAccountPresenter extends BasePresenter<WorkerAccountPresenter
     }
 
     public void loadPage(final int pageIndex) {
-        addressApi.getIncomeRecords("2", pageIndex, pageSize)
+        workerApi.getIncomeRecords("2", pageIndex, pageSize)
                 .enqueue(new ApiCallback<OperatorRecordVoPage>(getViewContext(), false) {
                     @Override
                     public void onSuccess(OperatorRecordVoPage data) {
@@ -52,7 +52,7 @@ public class WorkerAccountPresenter extends BasePresenter<WorkerAccountPresenter
     }
 
     public void loadAccount() {
-        addressApi.getWorkerAccount().enqueue(new ApiCallback<WorkerAccountVO>(getViewContext(), false) {
+        workerApi.getWorkerAccount().enqueue(new ApiCallback<WorkerAccountVO>(getViewContext(), false) {
             @Override
             public void onSuccess(WorkerAccountVO data) {
                 if (view != null) view.showAccount(data);
