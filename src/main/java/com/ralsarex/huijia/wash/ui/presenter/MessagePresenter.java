@@ -33,9 +33,9 @@ public class MessagePresenter extends PagedPresenter<MessagePresenter.MessageVie
                         messages.addAll(data.getContent());
                         currentPage = page;
                         totalPages = data.getTotalPages();
-                        if (view2 != null) {
-                            view2.showMessages(messages);
-                            view2.onLoadStart();
+                        if (typedView != null) {
+                            typedView.showMessages(messages);
+                            typedView.onLoadStart();
                         }
                         markRead(data.getContent());
                     }
@@ -43,9 +43,9 @@ public class MessagePresenter extends PagedPresenter<MessagePresenter.MessageVie
                     @Override
                     public void onFailure(String code, String message) {
                         super.onFailure(code, message);
-                        if (view2 != null) {
-                            view2.onLoadEnd();
-                            view2.onLoadError();
+                        if (typedView != null) {
+                            typedView.onLoadEnd();
+                            typedView.onLoadError();
                         }
                     }
                 });
@@ -72,7 +72,7 @@ public class MessagePresenter extends PagedPresenter<MessagePresenter.MessageVie
             @Override
             public void onSuccess(Empty data) {
                 messages.clear();
-                if (view2 != null) view2.showMessages(messages);
+                if (typedView != null) typedView.showMessages(messages);
             }
         });
     }

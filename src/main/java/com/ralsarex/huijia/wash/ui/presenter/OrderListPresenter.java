@@ -12,7 +12,7 @@ import com.ralsarex.huijia.wash.utils.JsonHelper;
 import java.util.ArrayList;
 
 /**
- * Pages come in sizes of 20 from the base class. Callbacks go through view2 to reach the
+ * Pages come in sizes of 20 from the base class. Callbacks go through typedView to reach the
  * OrderListView methods.
  */
 public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderListView> {
@@ -30,9 +30,9 @@ public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderL
                         orders.addAll(data.getContent());
                         currentPage = page;
                         totalPages = data.getTotalPages();
-                        if (view2 != null) {
-                            view2.showOrders(orders);
-                            view2.onLoadStart();
+                        if (typedView != null) {
+                            typedView.showOrders(orders);
+                            typedView.onLoadStart();
                         }
                     }
 
@@ -41,9 +41,9 @@ public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderL
                         // The base failure handling runs first. The list is then told that loading
                         // ended with an error.
                         super.onFailure(code, message);
-                        if (view2 != null) {
-                            view2.onLoadEnd();
-                            view2.onLoadError();
+                        if (typedView != null) {
+                            typedView.onLoadEnd();
+                            typedView.onLoadError();
                         }
                     }
                 });
@@ -54,8 +54,8 @@ public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderL
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override
                     public void onSuccess(Empty data) {
-                        if (view2 != null) {
-                            view2.onCancelled();
+                        if (typedView != null) {
+                            typedView.onCancelled();
                         }
                     }
 
@@ -64,7 +64,7 @@ public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderL
                         super.onFailure(code, message);
                         // A failure that still reports code "200" is not shown as a failed accept.
                         if (!"200".equals(code)) {
-                            if (view2 != null) view2.onCancelFailed();
+                            if (typedView != null) typedView.onCancelFailed();
                         }
                     }
                 });
@@ -78,8 +78,8 @@ public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderL
                         // A null body leaves the flag unshown.
                         if (data != null) {
                             boolean flag = JsonHelper.getBoolean(data, "flag");
-                            if (view2 != null) {
-                                view2.showPaymentFlag(flag);
+                            if (typedView != null) {
+                                typedView.showPaymentFlag(flag);
                             }
                         }
                     }

@@ -5,7 +5,7 @@ import com.ralsarex.huijia.wash.ui.base.ContextView;
 
 public abstract class PagedPresenter<T extends PagedPresenter.PagedView> extends BasePresenter<PagedPresenter.PagedView> {
 
-    protected T view2;
+    protected T typedView;
     protected int currentPage;
     protected int totalPages;
     protected final int pageSize = 20;
@@ -15,14 +15,14 @@ public abstract class PagedPresenter<T extends PagedPresenter.PagedView> extends
         super.attachView(view);
         // Keeps the view under the subclass's type T. The cast is unchecked, so a view of another
         // PagedView type fails only when a T-specific method is called.
-        this.view2 = (T) view;
+        this.typedView = (T) view;
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        // Cleared on detach, so later callbacks skip their view2 calls.
-        this.view2 = null;
+        // Cleared on detach, so later callbacks skip their typedView calls.
+        this.typedView = null;
     }
 
     public void loadFirstPage() {
@@ -34,7 +34,7 @@ public abstract class PagedPresenter<T extends PagedPresenter.PagedView> extends
         if (currentPage < totalPages - 1) {
             loadPage(currentPage + 1);
         } else {
-            view2.onLoadEnd();
+            typedView.onLoadEnd();
         }
     }
 
