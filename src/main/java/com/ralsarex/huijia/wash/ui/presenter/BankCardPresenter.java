@@ -29,9 +29,9 @@ public class BankCardPresenter extends BasePresenter<BankCardPresenter.BankCardV
                 });
     }
 
-    public void bindCard(String cardNumber, String cvn2) {
+    public void bindCard(String amount, String bankCardId) {
         // The amount and the bank card id are passed as given. Only success calls onCardBound.
-        workerApi.withdrawCash(cardNumber, cvn2)
+        workerApi.withdrawCash(amount, bankCardId)
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override
                     public void onSuccess(Empty data) {

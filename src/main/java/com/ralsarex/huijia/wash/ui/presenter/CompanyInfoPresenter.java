@@ -7,12 +7,12 @@ import com.ralsarex.huijia.wash.ui.base.ContextView;
 
 public class CompanyInfoPresenter extends BasePresenter<CompanyInfoPresenter.CompanyInfoView> {
 
-    public void saveCompanyInfo(String companyName, String companyAddress, String creditNo,
-                                String legalName, String legalMobile, String contactName) {
+    public void saveCompanyInfo(String accountHolder, String idCardNo, String bankCardType,
+                                String bankName, String bankCardNo, String openingBank) {
 
         // The arguments go to the API in the declared order. Swapping two of these strings
         // compiles but sends the wrong fields.
-        workerApi.bindBankCard(companyName, companyAddress, creditNo, legalName, legalMobile, contactName)
+        workerApi.bindBankCard(accountHolder, idCardNo, bankCardType, bankName, bankCardNo, openingBank)
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override
                     public void onSuccess(Empty data) {

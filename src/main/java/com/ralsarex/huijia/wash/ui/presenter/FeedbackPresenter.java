@@ -10,9 +10,9 @@ import com.ralsarex.huijia.wash.ui.base.ContextView;
  */
 public class FeedbackPresenter extends BasePresenter<FeedbackPresenter.FeedbackView> {
 
-    public void submitFeedback(String content, String contact, String channel) {
+    public void submitFeedback(String userId, String oldPassword, String newPassword) {
         // onFeedbackSubmitted fires only on success, and only while a view is still attached.
-        accountApi.modifyPassword(content, contact, channel).enqueue(new ApiCallback<Empty>(getViewContext()) {
+        accountApi.modifyPassword(userId, oldPassword, newPassword).enqueue(new ApiCallback<Empty>(getViewContext()) {
             @Override
             public void onSuccess(Empty result) {
                 if (view != null) view.onFeedbackSubmitted();
