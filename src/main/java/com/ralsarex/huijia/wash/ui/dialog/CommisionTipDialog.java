@@ -30,7 +30,7 @@ public class CommisionTipDialog extends NoTitleDialog {
     @OnClick(R.id.btn_confirm)
     public void onConfirm() {
         dismiss();
-        EventBus.getDefault().post(new CodeEvent(5001));
+        EventBus.getDefault().post(new CodeEvent(CodeEvent.LOOK_ACCOUNT_INCOME));
     }
 
     public void showAmounts(int totalAmount, int commisionAmount) {

@@ -157,7 +157,7 @@ public class AccountFragment extends HuijiaFragment implements
     @Override
     public void onEvent(CodeEvent data) {
         // Code 1001 reloads the balance and refreshes the record list; any other code is ignored.
-        if(data.code == 1001){
+        if(data.code == CodeEvent.APPLY_SUCCESS){
             presenter.loadAccount();
             plv_record.autoRefresh();
         }

@@ -143,7 +143,7 @@ public class AddressMapFragment extends HuijiaFragment implements
             public void onItemClick(int position) {
                 OnAddressSelectedEvent event = new OnAddressSelectedEvent(
                        addressAdapter.getData().get(position));
-                event.code =2;
+                event.code = OnAddressSelectedEvent.CODE_SELECT;
                 EventBus.getDefault().post(event);
             }
         });

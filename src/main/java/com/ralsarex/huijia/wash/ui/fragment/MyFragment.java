@@ -204,7 +204,7 @@ public class MyFragment extends HuijiaFragment implements View.OnClickListener, 
     public void onEvent(CodeEvent event) {
         // Only code 2001 redraws the header. It reads the application's cached sign info, and a
         // null value leads to the guest view.
-        if (event.code == 2001) {
+        if (event.code == CodeEvent.UPDATE_PHOTO_SUCCESS) {
             showSignInfo(HuijiaApplication.getInstance().getSignInfo());
         }
     }

@@ -95,11 +95,11 @@ public class OrderListFragment extends ListWithOrderBtnFragment implements OnIte
     @Subscribe
     public void onOrderStatusChangedEvent(OrderStatusChangedEvent event) {
         if (isVisible()) {
-            if (event.code == 1
+            if (event.code == OrderStatusChangedEvent.CODE_SUBMIT_CUSTOM_ORDER_SUCCESS
                     && getOrderType() == 1
                     && getOrderStatus() == 1) {
                 refresh();
-            } else if (event.code == 0
+            } else if (event.code == OrderStatusChangedEvent.CODE_PAY_SUCCESS
                     && (getOrderStatus() == 3 || getOrderStatus() == 4)) {
                 refresh();
             }
@@ -111,7 +111,7 @@ public class OrderListFragment extends ListWithOrderBtnFragment implements OnIte
      */
     @Override
     public void onEvent(CodeEvent event) {
-        if ((event.code == 3001 || event.code == 3002) && isVisible()) {
+        if ((event.code == CodeEvent.SERVICE_START || event.code == CodeEvent.SERVICE_END) && isVisible()) {
             refreshList();
         }
     }

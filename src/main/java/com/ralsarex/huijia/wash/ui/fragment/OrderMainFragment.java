@@ -79,7 +79,7 @@ public class OrderMainFragment extends HuijiaFragment {
      */
     @Subscribe
     public void onOrderStatusChangedEvent(OrderStatusChangedEvent event) {
-        if (event.code == 2) {
+        if (event.code == OrderStatusChangedEvent.CODE_SWITCH_DAIKE) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -47,7 +47,7 @@ public class VehicleInspectionPresenter extends BasePresenter<VehicleInspectionP
                         // The end of the service is announced on the app event bus rather than
                         // through the view. Any CodeEvent subscriber hears it even when no view is
                         // attached.
-                        AppEventBus.getInstance().post(new CodeEvent(3002));
+                        AppEventBus.getInstance().post(new CodeEvent(CodeEvent.SERVICE_END));
                     }
                 });
     }
