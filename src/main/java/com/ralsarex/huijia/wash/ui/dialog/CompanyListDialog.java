@@ -44,7 +44,7 @@ public class CompanyListDialog extends NoTitleDialog implements OnItemClickListe
         rv_company.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_company.setAdapter(adapter);
         rv_company.addItemDecoration(new DividerItemDecoration(getContext(),
-                1, ToastUtils.dp2px(1), getContext().getResources().getColor(R.color.line)));
+                LinearLayoutManager.VERTICAL, ToastUtils.dp2px(1), getContext().getResources().getColor(R.color.line)));
         adapter.setOnItemClickListener(this);
     }
 

@@ -93,7 +93,7 @@ public class KeyboardDialog extends NoTitleDialog {
             tvName.setText(keys[i]);
             // Blank spacers are drawn with a transparent background.
             if(TextUtils.isEmpty(keys[i])){
-                tvName.setBackground(new ColorDrawable(0));
+                tvName.setBackground(new ColorDrawable(Color.TRANSPARENT));
             }else if(keys[i].contains("<--")){
                 tvName.setBackground(getContext().getResources().getDrawable(R.drawable.shape_radiu_gray));
             }

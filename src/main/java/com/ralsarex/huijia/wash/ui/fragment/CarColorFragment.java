@@ -2,6 +2,7 @@ package com.ralsarex.huijia.wash.ui.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -76,7 +77,7 @@ public class CarColorFragment extends DialogFragment {
     gridView.setAdapter(adapter);
     // A transparent selector hides the default press highlight. The chosen cell is marked by
     // checkIcon and swatchLayout instead.
-    gridView.setSelector(new ColorDrawable(0));
+    gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
     gridView.setCacheColorHint(getResources().getColor(R.color.transparent));
     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

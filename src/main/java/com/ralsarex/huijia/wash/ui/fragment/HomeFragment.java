@@ -4,6 +4,7 @@ import android.Manifest;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -137,7 +138,7 @@ public class HomeFragment extends ListFragment implements LocationHelper.Locatio
 
     @Override
     public RecyclerView.ItemDecoration createItemDecoration() {
-        return new DrawableDividerDecoration(getActivity(), 1, R.drawable.divider_order_list);
+        return new DrawableDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.divider_order_list);
     }
 
     @OnClick(R.id.btn_msg)

@@ -3,6 +3,7 @@ package com.ralsarex.huijia.wash.ui.fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -78,7 +79,7 @@ public class OrderListFragment extends ListWithOrderBtnFragment implements OnIte
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        return new DividerItemDecoration(getActivity(), 1,
+        return new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL,
                 R.drawable.divider_order_list);
     }
 
