@@ -189,7 +189,7 @@ public class CitiesFragment extends HuijiaFragment implements CityListPresenter.
 
     @Override public View getView(int position, View convertView, ViewGroup parent) {
       TextView view = (TextView) super.getView(position, convertView, parent);
-      CityVO city = (CityVO) getItem(position);
+      CityVO city = getItem(position);
       view.setText(city.getCityName());
       return view;
     }

@@ -14,7 +14,7 @@ public class OrderMainFragment$$ViewBinder<T extends OrderMainFragment>
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tab_title_menu, "field 'tab_title_menu'");
+        view = finder.findRequiredView(source, R.id.tab_title_menu, "field 'tab_title_menu'");
         target.tab_title_menu = finder.castView(view, R.id.tab_title_menu, "field 'tab_title_menu'");
     }
 

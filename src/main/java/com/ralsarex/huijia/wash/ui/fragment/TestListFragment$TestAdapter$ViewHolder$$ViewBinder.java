@@ -14,7 +14,7 @@ public class TestListFragment$TestAdapter$ViewHolder$$ViewBinder<T extends TestL
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
         target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
     }
 
