@@ -134,7 +134,7 @@ public class AccountFragment extends HuijiaFragment implements
     }
     
     @Override
-    public void onLoadMore(int loadType, int nextStart, int count) {
+    public void onLoadMore(int totalItemCount, int visibleItemCount, int lastVisiblePosition) {
         presenter.loadNextPage();
     }
     

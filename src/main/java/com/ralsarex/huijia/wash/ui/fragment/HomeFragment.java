@@ -235,8 +235,8 @@ public class HomeFragment extends ListFragment implements LocationHelper.Locatio
     }
 
     @Override
-    public void onLoadMore(int page, int totalItemsCount, int pageCount) {
-        // The page numbers are ignored, because the presenter keeps its own paging position.
+    public void onLoadMore(int totalItemCount, int visibleItemCount, int lastVisiblePosition) {
+        // The scroll counts are ignored, because the presenter keeps its own paging position.
         presenter.loadNextPage();
     }
 

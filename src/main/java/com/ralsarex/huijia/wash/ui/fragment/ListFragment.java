@@ -83,7 +83,7 @@ public abstract class ListFragment extends HuijiaFragment implements
     }
 
     @Override
-    public void onLoadMore(int page, int totalItemsCount, int pageCount) {
+    public void onLoadMore(int totalItemCount, int visibleItemCount, int lastVisiblePosition) {
     }
 
     @Override

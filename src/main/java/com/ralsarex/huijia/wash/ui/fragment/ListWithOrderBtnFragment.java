@@ -97,7 +97,7 @@ public abstract class ListWithOrderBtnFragment extends HuijiaFragment implements
     }
 
     @Override
-    public void onLoadMore(int page, int totalItemsCount, int pageCount) {
+    public void onLoadMore(int totalItemCount, int visibleItemCount, int lastVisiblePosition) {
     }
 
     @Override

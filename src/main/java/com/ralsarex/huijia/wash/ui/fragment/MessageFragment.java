@@ -73,10 +73,9 @@ public class MessageFragment extends ListFragment implements MessagePresenter.Me
     }
 
     @Override
-    public void onLoadMore(int page, int pageSize, int totalCount) {
-        super.onLoadMore(page, pageSize, totalCount);
-        // The page, pageSize and totalCount values are not passed on; loadMoreMessages takes no
-        // arguments.
+    public void onLoadMore(int totalItemCount, int visibleItemCount, int lastVisiblePosition) {
+        super.onLoadMore(totalItemCount, visibleItemCount, lastVisiblePosition);
+        // The scroll counts are not passed on; loadMoreMessages takes no arguments.
         presenter.loadMoreMessages();
     }
 

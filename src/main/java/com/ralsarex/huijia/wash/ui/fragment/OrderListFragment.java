@@ -166,7 +166,7 @@ public class OrderListFragment extends ListWithOrderBtnFragment implements OnIte
      * The scroll parameters are ignored; the presenter decides what the next page is.
      */
     @Override
-    public void onLoadMore(int lastVisibleItem, int totalItemCount, int spanCount) {
+    public void onLoadMore(int totalItemCount, int visibleItemCount, int lastVisiblePosition) {
         this.presenter.loadMore();
     }
 
