@@ -109,7 +109,7 @@ public class CarCheckFormBuilder {
             final FrameRadioGroup group = tireView.findViewById(R.id.frg_wrapper);
             group.setOnCheckedChangedListener(new FrameRadioGroup.CheckedChangedListener() {
                 @Override
-                public void onCheckedChanged2(FrameRadioGroup g, @IdRes int checkId) {
+                public void onCheckedChanged(FrameRadioGroup g, @IdRes int checkId) {
                     itemWrapper.removeAllViews();
                     switch (checkId) {
                         case R.id.rb_left_front:

@@ -108,7 +108,7 @@ public class FrameRadioGroup extends FrameLayout {
   private void setCheckedId(@IdRes final int id) {
     checkedId = id;
     if (checkedListener != null) {
-      checkedListener.onCheckedChanged2(this, checkedId);
+      checkedListener.onCheckedChanged(this, checkedId);
     }
   }
 
@@ -152,7 +152,7 @@ public class FrameRadioGroup extends FrameLayout {
   }
 
   public interface CheckedChangedListener {
-    void onCheckedChanged2(FrameRadioGroup frameRadioGroup, @IdRes int checkedId);
+    void onCheckedChanged(FrameRadioGroup frameRadioGroup, @IdRes int checkedId);
   }
 
   /**
