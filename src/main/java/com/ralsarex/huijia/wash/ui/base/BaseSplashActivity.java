@@ -15,7 +15,7 @@ public abstract class BaseSplashActivity extends HuijiaActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         final long startTime = System.currentTimeMillis();
-        Thread mainThread = new Thread(new Runnable() {
+        Thread splashThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 prepare();
@@ -38,7 +38,7 @@ public abstract class BaseSplashActivity extends HuijiaActivity {
                 finish();
             }
         });
-        mainThread.start();
+        splashThread.start();
     }
 
     /**

@@ -22,7 +22,7 @@ public class BankPickerDialog extends BottomPickerDialog implements BottomPicker
         setPickerCount(1);
     }
 
-    public void setupPicker1() {
+    public void loadBanks() {
         ApiClient.getInstance().getWorkerApi()
                 .getBanks()
                 .enqueue(new ApiCallback<ArrayList<BankBean>>(getContext()) {
@@ -42,7 +42,7 @@ public class BankPickerDialog extends BottomPickerDialog implements BottomPicker
     @Override
     public void show() {
         if (CollectionUtil.isEmpty(bankNames)) {
-            setupPicker1();
+            loadBanks();
         } else {
             setDisplayValues(bankNames.toArray(new String[bankNames.size()]), null, this);
             super.show();

@@ -132,7 +132,7 @@ public class BottomPickerDialog extends NoTitleDialog {
         this.dismiss();
     }
 
-    public void setDisplayValues(String[] primary, String[] secondary, PickListener Listener) {
+    public void setDisplayValues(String[] primary, String[] secondary, PickListener listener) {
         // Empty input is rejected here, since setupPicker1 needs at least one value to build its
         // range.
         if (CollectionUtil.isEmpty(primary)) {
@@ -140,7 +140,7 @@ public class BottomPickerDialog extends NoTitleDialog {
         }
         displayValues = primary;
         secondaryValues = secondary;
-        listener = Listener;
+        this.listener = listener;
     }
 
     public void setDialogTitle(String title) {

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
  * right tab, matching the order of tabMenus.
  */
 public class OrderMainFragment extends HuijiaFragment {
-    public static final String TAG2="OrderMainFragment";
+    public static final String TAG="OrderMainFragment";
     @Bind(R.id.tab_title_menu)
     TitleTabLayout tab_title_menu;
 
