@@ -27,7 +27,7 @@ public class FrameRadioGroup extends FrameLayout {
    */
   private int checkedId = -1;
   private CheckedChangedListener checkedListener;
-  private CheckedListener checkedChangeListener;
+  private CheckedListener childCheckedListener;
   private boolean ignoreCheckChange;
   private HierarchyChangeListener hierarchyListener;
 
@@ -56,7 +56,7 @@ public class FrameRadioGroup extends FrameLayout {
   }
 
   private void init() {
-    this.checkedChangeListener = new CheckedListener();
+    this.childCheckedListener = new CheckedListener();
     this.hierarchyListener = new HierarchyChangeListener();
     // Registered on the superclass directly. The overridden setter below only swaps the delegate,
     // so callers cannot remove the internal wiring.
@@ -172,7 +172,7 @@ public class FrameRadioGroup extends FrameLayout {
           id = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? View.generateViewId() : id;
           child.setId(id);
         }
-        ((RadioButton) child).setOnCheckedChangeListener(checkedChangeListener);
+        ((RadioButton) child).setOnCheckedChangeListener(childCheckedListener);
       }
       if (delegate != null) {
         delegate.onChildViewAdded(parent, child);
