@@ -4,6 +4,7 @@ import android.Manifest;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -137,7 +138,7 @@ public class HomeFragment extends ListFragment implements LocationHelper.Locatio
 
     @Override
     public RecyclerView.ItemDecoration createItemDecoration() {
-        return new DrawableDividerDecoration(getActivity(), 1, R.drawable.divider_order_list);
+        return new DrawableDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.divider_order_list);
     }
 
     @OnClick(R.id.btn_msg)
@@ -234,8 +235,8 @@ public class HomeFragment extends ListFragment implements LocationHelper.Locatio
     }
 
     @Override
-    public void onLoadMore(int page, int totalItemsCount, int pageCount) {
-        // The page numbers are ignored, because the presenter keeps its own paging position.
+    public void onLoadMore(int totalItemCount, int visibleItemCount, int lastVisiblePosition) {
+        // The scroll counts are ignored, because the presenter keeps its own paging position.
         presenter.loadNextPage();
     }
 

@@ -3,6 +3,7 @@ package com.ralsarex.huijia.wash.ui.fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -78,7 +79,7 @@ public class OrderListFragment extends ListWithOrderBtnFragment implements OnIte
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        return new DividerItemDecoration(getActivity(), 1,
+        return new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL,
                 R.drawable.divider_order_list);
     }
 
@@ -95,11 +96,11 @@ public class OrderListFragment extends ListWithOrderBtnFragment implements OnIte
     @Subscribe
     public void onOrderStatusChangedEvent(OrderStatusChangedEvent event) {
         if (isVisible()) {
-            if (event.code == 1
+            if (event.code == OrderStatusChangedEvent.CODE_SUBMIT_CUSTOM_ORDER_SUCCESS
                     && getOrderType() == 1
                     && getOrderStatus() == 1) {
                 refresh();
-            } else if (event.code == 0
+            } else if (event.code == OrderStatusChangedEvent.CODE_PAY_SUCCESS
                     && (getOrderStatus() == 3 || getOrderStatus() == 4)) {
                 refresh();
             }
@@ -111,7 +112,7 @@ public class OrderListFragment extends ListWithOrderBtnFragment implements OnIte
      */
     @Override
     public void onEvent(CodeEvent event) {
-        if ((event.code == 3001 || event.code == 3002) && isVisible()) {
+        if ((event.code == CodeEvent.SERVICE_START || event.code == CodeEvent.SERVICE_END) && isVisible()) {
             refreshList();
         }
     }
@@ -165,7 +166,7 @@ public class OrderListFragment extends ListWithOrderBtnFragment implements OnIte
      * The scroll parameters are ignored; the presenter decides what the next page is.
      */
     @Override
-    public void onLoadMore(int lastVisibleItem, int totalItemCount, int spanCount) {
+    public void onLoadMore(int totalItemCount, int visibleItemCount, int lastVisiblePosition) {
         this.presenter.loadMore();
     }
 

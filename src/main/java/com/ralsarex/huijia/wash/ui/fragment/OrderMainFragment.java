@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
  * right tab, matching the order of tabMenus.
  */
 public class OrderMainFragment extends HuijiaFragment {
-    public static final String TAG2="OrderMainFragment";
+    public static final String TAG="OrderMainFragment";
     @Bind(R.id.tab_title_menu)
     TitleTabLayout tab_title_menu;
 
@@ -79,7 +79,7 @@ public class OrderMainFragment extends HuijiaFragment {
      */
     @Subscribe
     public void onOrderStatusChangedEvent(OrderStatusChangedEvent event) {
-        if (event.code == 2) {
+        if (event.code == OrderStatusChangedEvent.CODE_SWITCH_DAIKE) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

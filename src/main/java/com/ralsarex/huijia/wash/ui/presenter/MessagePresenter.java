@@ -24,7 +24,7 @@ public class MessagePresenter extends PagedPresenter<MessagePresenter.MessageVie
 
     @Override
     public void loadPage(final int page) {
-        addressApi.listMessages(null, page, pageSize)
+        workerApi.listMessages(null, page, pageSize)
                 .enqueue(new ApiCallback<PushMessagePageVO>(getViewContext(), false) {
                     @Override
                     public void onSuccess(PushMessagePageVO data) {
@@ -33,9 +33,9 @@ public class MessagePresenter extends PagedPresenter<MessagePresenter.MessageVie
                         messages.addAll(data.getContent());
                         currentPage = page;
                         totalPages = data.getTotalPages();
-                        if (view2 != null) {
-                            view2.showMessages(messages);
-                            view2.onLoadStart();
+                        if (typedView != null) {
+                            typedView.showMessages(messages);
+                            typedView.onLoadStart();
                         }
                         markRead(data.getContent());
                     }
@@ -43,9 +43,9 @@ public class MessagePresenter extends PagedPresenter<MessagePresenter.MessageVie
                     @Override
                     public void onFailure(String code, String message) {
                         super.onFailure(code, message);
-                        if (view2 != null) {
-                            view2.onLoadEnd();
-                            view2.onLoadError();
+                        if (typedView != null) {
+                            typedView.onLoadEnd();
+                            typedView.onLoadError();
                         }
                     }
                 });
@@ -60,7 +60,7 @@ public class MessagePresenter extends PagedPresenter<MessagePresenter.MessageVie
             ids.append(ids.length() == 0 ? "" : ",").append(message.getMessageId());
         }
         if (ids.length() == 0) return;
-        addressApi.updateMessageStatus(ids.toString(), "1").enqueue(new ApiCallback<Empty>(getViewContext(), false) {
+        workerApi.updateMessageStatus(ids.toString(), "1").enqueue(new ApiCallback<Empty>(getViewContext(), false) {
             @Override
             public void onSuccess(Empty data) {
             }
@@ -68,11 +68,11 @@ public class MessagePresenter extends PagedPresenter<MessagePresenter.MessageVie
     }
 
     public void clearMessages() {
-        addressApi.clearMessages().enqueue(new ApiCallback<Empty>(getViewContext()) {
+        workerApi.clearMessages().enqueue(new ApiCallback<Empty>(getViewContext()) {
             @Override
             public void onSuccess(Empty data) {
                 messages.clear();
-                if (view2 != null) view2.showMessages(messages);
+                if (typedView != null) typedView.showMessages(messages);
             }
         });
     }

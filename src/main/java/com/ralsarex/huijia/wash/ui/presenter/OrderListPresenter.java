@@ -12,7 +12,7 @@ import com.ralsarex.huijia.wash.utils.JsonHelper;
 import java.util.ArrayList;
 
 /**
- * Pages come in sizes of 20 from the base class. Callbacks go through view2 to reach the
+ * Pages come in sizes of 20 from the base class. Callbacks go through typedView to reach the
  * OrderListView methods.
  */
 public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderListView> {
@@ -21,7 +21,7 @@ public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderL
 
     @Override
     public void loadPage(final int page) {
-        addressApi.listUncontractedOrders(page, pageSize)
+        workerApi.listUncontractedOrders(page, pageSize)
                 .enqueue(new ApiCallback<OrderListPageVO>(getViewContext(), false) {
                     @Override
                     public void onSuccess(OrderListPageVO data) {
@@ -30,9 +30,9 @@ public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderL
                         orders.addAll(data.getContent());
                         currentPage = page;
                         totalPages = data.getTotalPages();
-                        if (view2 != null) {
-                            view2.showOrders(orders);
-                            view2.onLoadStart();
+                        if (typedView != null) {
+                            typedView.showOrders(orders);
+                            typedView.onLoadStart();
                         }
                     }
 
@@ -41,21 +41,21 @@ public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderL
                         // The base failure handling runs first. The list is then told that loading
                         // ended with an error.
                         super.onFailure(code, message);
-                        if (view2 != null) {
-                            view2.onLoadEnd();
-                            view2.onLoadError();
+                        if (typedView != null) {
+                            typedView.onLoadEnd();
+                            typedView.onLoadError();
                         }
                     }
                 });
     }
 
     public void acceptOrder(String orderId) {
-        addressApi.signContract(orderId)
+        workerApi.signContract(orderId)
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override
                     public void onSuccess(Empty data) {
-                        if (view2 != null) {
-                            view2.onCancelled();
+                        if (typedView != null) {
+                            typedView.onCancelled();
                         }
                     }
 
@@ -64,22 +64,22 @@ public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderL
                         super.onFailure(code, message);
                         // A failure that still reports code "200" is not shown as a failed accept.
                         if (!"200".equals(code)) {
-                            if (view2 != null) view2.onCancelFailed();
+                            if (typedView != null) typedView.onCancelFailed();
                         }
                     }
                 });
     }
 
     public void loadData() {
-        addressApi.getUnreadCount()
+        workerApi.getUnreadCount()
                 .enqueue(new ApiCallback<JsonObject>(getViewContext(), false) {
                     @Override
                     public void onSuccess(JsonObject data) {
                         // A null body leaves the flag unshown.
                         if (data != null) {
                             boolean flag = JsonHelper.getBoolean(data, "flag");
-                            if (view2 != null) {
-                                view2.showPaymentFlag(flag);
+                            if (typedView != null) {
+                                typedView.showPaymentFlag(flag);
                             }
                         }
                     }
@@ -92,7 +92,7 @@ public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderL
      */
     public void reportLocation() {
         Location location = HuijiaApplication.getInstance().getLocation();
-        addressApi.addServiceArea(location.getProvinceCode(), location.getCityCode(), location.getDistrictCode(),
+        workerApi.addServiceArea(location.getProvinceCode(), location.getCityCode(), location.getDistrictCode(),
                 location.getAddress(), "" + location.getLongitude(), "" + location.getLatitude(), "1")
                 .enqueue(new ApiCallback<Empty>(getViewContext(), false) {
                     @Override

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class VehicleInspectionPresenter extends BasePresenter<VehicleInspectionPresenter.VehicleInspectionView> {
 
     public void loadDictionaries() {
-        addressApi.queryInspectionItems()
+        workerApi.queryInspectionItems()
                 .enqueue(new ApiCallback<ArrayList<WcwDictionaryDetailVO>>(getViewContext()) {
                     @Override
                     public void onSuccess(ArrayList<WcwDictionaryDetailVO> data) {
@@ -28,7 +28,7 @@ public class VehicleInspectionPresenter extends BasePresenter<VehicleInspectionP
     }
 
     public void submitInspection(WcwVehicleInspectionVO inspectionVO) {
-        addressApi.insertVehicleInspection(inspectionVO)
+        workerApi.insertVehicleInspection(inspectionVO)
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override
                     public void onSuccess(Empty data) {
@@ -40,14 +40,14 @@ public class VehicleInspectionPresenter extends BasePresenter<VehicleInspectionP
     }
 
     public void deleteInspection(String id) {
-        addressApi.endOrder(id)
+        workerApi.endOrder(id)
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override
                     public void onSuccess(Empty data) {
                         // The end of the service is announced on the app event bus rather than
                         // through the view. Any CodeEvent subscriber hears it even when no view is
                         // attached.
-                        AppEventBus.getInstance().post(new CodeEvent(3002));
+                        AppEventBus.getInstance().post(new CodeEvent(CodeEvent.SERVICE_END));
                     }
                 });
     }
