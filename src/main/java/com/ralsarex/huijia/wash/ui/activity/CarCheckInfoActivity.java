@@ -129,7 +129,7 @@ public class CarCheckInfoActivity extends HuijiaActivity implements VehicleInspe
 
     @Subscribe
     public void onItemValueChangedEvent(CarCheckValueChangedEvent event) {
-        if (event.code == 1) {
+        if (event.code == CarCheckValueChangedEvent.CODE_CHANGED) {
             CarCheckInfo currentInfo = checkInfoList.get(selectedIndex);
             if (validateInfo(currentInfo, false)) {
                 rl_tab_title.setLabelBackground(selectedIndex,

@@ -175,7 +175,7 @@ public class CompanyPayActivity extends HuijiaActivity implements ValueCallback<
     public void onPaid() {
         ToastUtils.showToast("支付成功");
         // DaikeXiadanOneActivity finishes only on code 1, so this code 0 event does not close it.
-        EventBus.getDefault().post(new OrderStatusChangedEvent(0));
+        EventBus.getDefault().post(new OrderStatusChangedEvent(OrderStatusChangedEvent.CODE_PAY_SUCCESS));
         finish();
     }
 

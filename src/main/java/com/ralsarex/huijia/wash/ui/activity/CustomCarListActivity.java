@@ -66,7 +66,7 @@ public class CustomCarListActivity extends HuijiaActivity implements AdapterView
      */
     @Subscribe
     public void onCustomCarChangedEvent(CustomCarChangedEvent event) {
-        if (event.code == 0) {
+        if (event.code == CustomCarChangedEvent.CODE_ADD_SUCCESS) {
             loadCars();
         }
     }

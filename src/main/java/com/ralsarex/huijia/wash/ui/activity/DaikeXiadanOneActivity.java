@@ -46,7 +46,7 @@ public class DaikeXiadanOneActivity extends HuijiaActivity {
      */
     @Subscribe
     public void onOrderStatusChangedEvent(OrderStatusChangedEvent event) {
-        if (event.code == 1) {
+        if (event.code == OrderStatusChangedEvent.CODE_SUBMIT_CUSTOM_ORDER_SUCCESS) {
             finish();
         }
     }

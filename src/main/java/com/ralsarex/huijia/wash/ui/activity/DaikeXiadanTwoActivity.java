@@ -77,7 +77,7 @@ public class DaikeXiadanTwoActivity extends HuijiaActivity {
      */
     @Subscribe
     public void onOrderStatusChangedEvent(OrderStatusChangedEvent event) {
-        if (event.code == 1) {
+        if (event.code == OrderStatusChangedEvent.CODE_SUBMIT_CUSTOM_ORDER_SUCCESS) {
             finish();
         }
     }

@@ -72,7 +72,7 @@ public class DaikexiadanSelectServiceActivity extends HuijiaActivity {
     @Subscribe
     public void onProductSelectedEvent(ProductSelectedEvent event) {
         // Products arrive by event rather than activity result; only code 1 changes the selection.
-        if (event.code == 1) {
+        if (event.code == ProductSelectedEvent.CODE_SELECT) {
             selectedProduct = event.productVO;
             if (selectedProduct != null) {
                 tv_select_service.setText(selectedProduct.getProductName());
@@ -164,7 +164,7 @@ public class DaikexiadanSelectServiceActivity extends HuijiaActivity {
                 Logger.log(model.toString());
                 ToastUtils.show("代客下单成功");
                 // Tells DaikeXiadanTwoActivity to finish, so going back skips the completed flow.
-                EventBus.getDefault().post(new OrderStatusChangedEvent(1));
+                EventBus.getDefault().post(new OrderStatusChangedEvent(OrderStatusChangedEvent.CODE_SUBMIT_CUSTOM_ORDER_SUCCESS));
                 DaikexiadanSelectServiceActivity.this.finish();
             }
         });

@@ -246,7 +246,7 @@ public class EditCarActivity extends HuijiaActivity implements AddVehiclePresent
     @Override
     public void onVehicleAdded() {
         // Tells CustomCarChangedEvent subscribers the car list changed, then closes the screen.
-        EventBus.getDefault().post(new CustomCarChangedEvent(0));
+        EventBus.getDefault().post(new CustomCarChangedEvent(CustomCarChangedEvent.CODE_ADD_SUCCESS));
         finish();
     }
 

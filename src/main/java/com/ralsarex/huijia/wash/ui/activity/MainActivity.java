@@ -166,7 +166,7 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
     @Override
     public void onEvent(CodeEvent event) {
         // Only code 5001 reacts; it selects the third tab (index 2).
-        if (event.code == 5001) {
+        if (event.code == CodeEvent.LOOK_ACCOUNT_INCOME) {
             selectTabDelayed(2);
         }
     }
@@ -222,7 +222,7 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
     @Subscribe
     public void onOrderStatusChangedEvent(OrderStatusChangedEvent event) {
         // Only code 1 selects the second tab (index 1).
-        if (event.code == 1) {
+        if (event.code == OrderStatusChangedEvent.CODE_SUBMIT_CUSTOM_ORDER_SUCCESS) {
             selectTabDelayed(1);
         }
     }
@@ -324,7 +324,7 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
             @Override
             public void run() {
                 tab_menu.getTabAt(index).select();
-                EventBus.getDefault().post(new OrderStatusChangedEvent(2));
+                EventBus.getDefault().post(new OrderStatusChangedEvent(OrderStatusChangedEvent.CODE_SWITCH_DAIKE));
             }
         }, 80);
     }

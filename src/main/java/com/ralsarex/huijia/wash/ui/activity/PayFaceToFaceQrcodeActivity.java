@@ -158,7 +158,7 @@ public class PayFaceToFaceQrcodeActivity extends HuijiaActivity {
 	private void onPaySuccess() {
 		// The pending query is removed first so no poll fires after success.
 		handler.removeCallbacks(pollRunnable);
-		EventBus.getDefault().post(new OrderStatusChangedEvent(0));
+		EventBus.getDefault().post(new OrderStatusChangedEvent(OrderStatusChangedEvent.CODE_PAY_SUCCESS));
 		ToastUtils.show("支付成功");
 		finish();
 	}

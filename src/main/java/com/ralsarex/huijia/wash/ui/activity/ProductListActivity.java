@@ -91,7 +91,7 @@ public class ProductListActivity extends HuijiaActivity implements OnItemClickLi
                 selectedProduct.setCategoryCode(productVO.getCategoryCode());
             }
         }
-        EventBus.getDefault().post(new ProductSelectedEvent(1, selectedProduct));
+        EventBus.getDefault().post(new ProductSelectedEvent(ProductSelectedEvent.CODE_SELECT, selectedProduct));
         finish();
     }
 
@@ -101,7 +101,7 @@ public class ProductListActivity extends HuijiaActivity implements OnItemClickLi
      */
     @Subscribe
     public void onProductSelectedEvent(ProductSelectedEvent event) {
-        if (event.code == 1) {
+        if (event.code == ProductSelectedEvent.CODE_SELECT) {
             finish();
         }
     }

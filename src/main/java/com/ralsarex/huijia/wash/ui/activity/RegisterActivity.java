@@ -246,7 +246,7 @@ public class RegisterActivity extends HuijiaActivity
 
   @Override public void onEvent(CodeEvent codeEvent) {
     // Event code 1001 closes this screen. All other codes are ignored.
-    if (codeEvent.code == 1001) {
+    if (codeEvent.code == CodeEvent.APPLY_SUCCESS) {
       finish();
     }
   }

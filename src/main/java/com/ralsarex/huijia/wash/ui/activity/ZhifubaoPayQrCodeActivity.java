@@ -85,7 +85,7 @@ public class ZhifubaoPayQrCodeActivity extends SynCookieWebActivity {
 
     private void handlePaySuccess() {
         handler.removeCallbacks(pollRunnable);
-        EventBus.getDefault().post(new OrderStatusChangedEvent(0));
+        EventBus.getDefault().post(new OrderStatusChangedEvent(OrderStatusChangedEvent.CODE_PAY_SUCCESS));
         ToastUtils.showToast("支付成功");
         finish();
     }
