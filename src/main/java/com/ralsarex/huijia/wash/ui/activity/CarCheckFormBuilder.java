@@ -350,7 +350,7 @@ public class CarCheckFormBuilder {
                         pendingValueView = valueView50;
                         pendingCheckItem = item;
                         Intent intent = new Intent(activity, MyAddCarOneActivity.class);
-                        activity.startActivityForResult(intent, 1);
+                        activity.startActivityForResult(intent, CarCheckInfoActivity.REQUEST_CODE);
                     }
                 });
                 break;
@@ -453,7 +453,7 @@ public class CarCheckFormBuilder {
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1 && data != null) {
+        if (requestCode == CarCheckInfoActivity.REQUEST_CODE && data != null) {
             // 品牌id
             String id = data.getStringExtra("brandId");
             // 品牌名字

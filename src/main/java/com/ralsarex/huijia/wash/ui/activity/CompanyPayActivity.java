@@ -120,15 +120,14 @@ public class CompanyPayActivity extends HuijiaActivity implements ValueCallback<
             ToastUtils.showToast("最多添加3张图片");
         } else {
             Intent intent = new Intent(this, ImageSelectActivity.class);
-            startActivityForResult(intent, 9881);
+            startActivityForResult(intent, ImageSelectActivity.REQUEST_CODE);
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 9881 must match the request code used in onUploadImage.
-        if (requestCode == 9881 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ImageSelectActivity.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             String picPath = data.getStringExtra("data");
             if (!TextUtils.isEmpty(picPath)) {
                 Logger.debug("picPath=" + picPath, new Object[0]);

@@ -98,7 +98,7 @@ public class DaikeXiadanTwoActivity extends HuijiaActivity {
     @OnClick(R.id.tv_service_address)
     public void selectServiceAddress() {
         Intent intent = new Intent(this, AddAddressWithMapActivity.class);
-        intent.putExtra("intent_source", 1);
+        intent.putExtra("intent_source", AddAddressWithMapActivity.SOURCE_SET_HOME);
         startActivityForResult(intent, REQUEST_ADDRESS);
     }
 

@@ -94,7 +94,7 @@ public class ImageSelectActivity extends HuijiaActivity{
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT,imageUri);
                         //android 7.0以上需要加这句代码
-                        if(Build.VERSION.SDK_INT >= 24){
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
                         startActivityForResult(intent,CAPTURE_IMAGE_REQUEST);
@@ -137,7 +137,7 @@ public class ImageSelectActivity extends HuijiaActivity{
                 case CAPTURE_IMAGE_REQUEST:
                     try {
                         MediaStore.Images.Media.insertImage(getContentResolver(),imageUri.getPath(),"","");
-                        if(Build.VERSION.SDK_INT >= 19){
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             intent.setData(imageUri);
                             this.sendBroadcast(intent);
