@@ -35,8 +35,7 @@ public class PayFaceToFaceActivity extends HuijiaActivity
 		implements OrderCodes, PayFaceToFacePresenter.PresenterCallback {
 
 	/**
-	 * Car type values. onServiceSelected compares against the literals 0, 1 and 2, so these
-	 * numbers must not change.
+	 * Car type values.
 	 */
 	public static final int MPV_TYPE = 2;
 	public static final int SUV_TYPE = 0;
@@ -293,7 +292,7 @@ public class PayFaceToFaceActivity extends HuijiaActivity
 		Drawable suv_checked = getResources().getDrawable(R.drawable.icon_suv_checked);
 		Drawable suv_unchecked = getResources().getDrawable(R.drawable.icon_suv_unchecked);
 
-		if (type == 0) {
+		if (type == SUV_TYPE) {
 			setTopDrawable(suv_checked, tv_suv);
 			setTopDrawable(car_unchecked, tv_car);
 			setTopDrawable(drawable7_unchecked, tv_mpv);
@@ -301,7 +300,7 @@ public class PayFaceToFaceActivity extends HuijiaActivity
 			tv_suv.setTextColor(Color.parseColor("#26c875"));
 			tv_car.setTextColor(Color.parseColor("#ececec"));
 			tv_mpv.setTextColor(Color.parseColor("#ececec"));
-		} else if (type == 1) {
+		} else if (type == CAR_TYPE) {
 			setTopDrawable(car_checked, tv_car);
 			setTopDrawable(drawable7_unchecked, tv_mpv);
 			setTopDrawable(suv_unchecked, tv_suv);
@@ -309,7 +308,7 @@ public class PayFaceToFaceActivity extends HuijiaActivity
 			tv_car.setTextColor(Color.parseColor("#26c875"));
 			tv_mpv.setTextColor(Color.parseColor("#ececec"));
 			tv_suv.setTextColor(Color.parseColor("#ececec"));
-		} else if (type == 2) {
+		} else if (type == MPV_TYPE) {
 			setTopDrawable(drawable7_checked, tv_mpv);
 			setTopDrawable(car_unchecked, tv_car);
 			setTopDrawable(suv_unchecked, tv_suv);
