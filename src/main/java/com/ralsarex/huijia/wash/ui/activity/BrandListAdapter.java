@@ -62,9 +62,9 @@ class BrandListAdapter extends BaseAdapter implements SectionIndexer {
             viewHolder = new ViewHolder();
 
             convertView = LayoutInflater.from(context).inflate(R.layout.brand_list_item, null);
-            viewHolder.letterView = (TextView) convertView.findViewById(R.id.catalog);
-            viewHolder.imageView = (ImageView) convertView.findViewById(R.id.brand_item_image);
-            viewHolder.nameView = (TextView) convertView.findViewById(R.id.brand_item_text);
+            viewHolder.letterView = convertView.findViewById(R.id.catalog);
+            viewHolder.imageView = convertView.findViewById(R.id.brand_item_image);
+            viewHolder.nameView = convertView.findViewById(R.id.brand_item_text);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -130,7 +130,7 @@ public class CompanyPayActivity extends HuijiaActivity implements ValueCallback<
         if (requestCode == ImageSelectActivity.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             String picPath = data.getStringExtra("data");
             if (!TextUtils.isEmpty(picPath)) {
-                Logger.debug("picPath=" + picPath, new Object[0]);
+                Logger.debug("picPath=" + picPath);
                 picPaths.add(picPath);
                 refreshImages();
             }

@@ -117,9 +117,9 @@ public class CustomCarListActivity extends HuijiaActivity implements AdapterView
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_car_item, parent, false);
             }
 
-            ImageView iv_brand_icon = (ImageView) ViewHolderHelper.findCachedView(convertView, R.id.iv_brand_icon);
-            TextView tv_auto_tag = (TextView) ViewHolderHelper.findCachedView(convertView, R.id.tv_auto_tag);
-            TextView tv_auto_brand = (TextView) ViewHolderHelper.findCachedView(convertView, R.id.tv_auto_brand);
+            ImageView iv_brand_icon = ViewHolderHelper.findCachedView(convertView, R.id.iv_brand_icon);
+            TextView tv_auto_tag = ViewHolderHelper.findCachedView(convertView, R.id.tv_auto_tag);
+            TextView tv_auto_brand = ViewHolderHelper.findCachedView(convertView, R.id.tv_auto_brand);
 
             // A null item leaves a recycled row showing the values of the row it last displayed.
             UserAutoVO item = items.get(position);

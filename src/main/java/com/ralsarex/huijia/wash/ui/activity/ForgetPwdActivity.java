@@ -2,7 +2,6 @@ package com.ralsarex.huijia.wash.ui.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -35,8 +34,8 @@ public class ForgetPwdActivity extends HuijiaActivity implements VerifyCodePrese
         presenter = new VerifyCodePresenter();
         presenter.attachView(this);
 
-        pwd_visiable.setEditText((EditText)findViewById(R.id.et_pwd));
-        ensurePwd.setEditText((EditText)findViewById(R.id.et_pwd_ensure));
+        pwd_visiable.setEditText(findViewById(R.id.et_pwd));
+        ensurePwd.setEditText(findViewById(R.id.et_pwd_ensure));
 
         // A 60-step countdown relabels the code button on each tick. While it runs, getMsgCode
         // ignores taps.

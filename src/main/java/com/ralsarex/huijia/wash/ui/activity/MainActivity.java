@@ -109,10 +109,10 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
         // fragment is added. After recreation, findFragmentByTag therefore returns the restored
         // fragment instead of creating a second copy.
         tabMenus = new TabMenu[]{
-        new TabMenu("首页", R.drawable.home_tab_index, R.drawable.home_tab_index_press, this.<HomeFragment>findOrCreateFragment(HomeFragment.class, "首页")),
-        new TabMenu("订单", R.drawable.order_tab_index, R.drawable.order_tab_index_press, this.<OrderFragment>findOrCreateFragment(OrderFragment.class, "订单")),
-        new TabMenu("账户", R.drawable.account_tab_index, R.drawable.account_tab_index_press, this.<AccountFragment>findOrCreateFragment(AccountFragment.class, "账户")),
-        new TabMenu("我的", R.drawable.my_tab_index, R.drawable.my_tab_index_press, this.<MyFragment>findOrCreateFragment(MyFragment.class, "我的"))};
+        new TabMenu("首页", R.drawable.home_tab_index, R.drawable.home_tab_index_press, findOrCreateFragment(HomeFragment.class, "首页")),
+        new TabMenu("订单", R.drawable.order_tab_index, R.drawable.order_tab_index_press, findOrCreateFragment(OrderFragment.class, "订单")),
+        new TabMenu("账户", R.drawable.account_tab_index, R.drawable.account_tab_index_press, findOrCreateFragment(AccountFragment.class, "账户")),
+        new TabMenu("我的", R.drawable.my_tab_index, R.drawable.my_tab_index_press, findOrCreateFragment(MyFragment.class, "我的"))};
     }
 
     @Override
@@ -233,9 +233,9 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
      */
     private View createTabView(int pos) {
         View v = LayoutInflater.from(this).inflate(R.layout.activity_main_tab, null);
-        TextView name = (TextView) v.findViewById(R.id.tv_name);
+        TextView name = v.findViewById(R.id.tv_name);
         name.setText(tabMenus[pos].name);
-        ImageView icon = (ImageView) v.findViewById(R.id.iv_icon);
+        ImageView icon = v.findViewById(R.id.iv_icon);
         icon.setImageDrawable(tabMenus[pos].icon);
         return v;
     }

@@ -271,7 +271,7 @@ public class MyAddCarOneActivity extends HuijiaActivity {
         // sortListView is passed only for layout params; with attachToRoot false the view is
         // attached by addHeaderView below.
         final View headerView = LayoutInflater.from(this).inflate(R.layout.hot_brand, sortListView, false);
-        hotBrandGrid = (GridView) headerView.findViewById(R.id.gv_hot_brand);
+        hotBrandGrid = headerView.findViewById(R.id.gv_hot_brand);
         hotBrandAdapter = new HotBrandAdapter(this);
         hotBrandGrid.setAdapter(hotBrandAdapter);
         hotBrandGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -325,8 +325,8 @@ public class MyAddCarOneActivity extends HuijiaActivity {
             if (convertView == null) {
                 hotBrandViewHolder = new HotBrandViewHolder();
                 convertView = LayoutInflater.from(context).inflate(R.layout.hot_brand_item, parent, false);
-                hotBrandViewHolder.icon = (ImageView) convertView.findViewById(R.id.iv_brand);
-                hotBrandViewHolder.nameView = (TextView) convertView.findViewById(R.id.tv_brand);
+                hotBrandViewHolder.icon = convertView.findViewById(R.id.iv_brand);
+                hotBrandViewHolder.nameView = convertView.findViewById(R.id.tv_brand);
                 convertView.setTag(hotBrandViewHolder);
             } else {
                 hotBrandViewHolder = (HotBrandViewHolder) convertView.getTag();

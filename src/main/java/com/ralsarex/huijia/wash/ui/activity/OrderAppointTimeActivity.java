@@ -318,7 +318,7 @@ public class OrderAppointTimeActivity extends HuijiaActivity {
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_appoint_time, parent, false);
             }
-            TextView tvAppointTime = (TextView) convertView.findViewById(R.id.tv_appoint_time);
+            TextView tvAppointTime = convertView.findViewById(R.id.tv_appoint_time);
             AppointTimeSlot slot = items.get(position);
             tvAppointTime.setText(slot.label);
             if (slot.available) {

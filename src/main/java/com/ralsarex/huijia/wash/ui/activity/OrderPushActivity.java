@@ -96,7 +96,7 @@ public class OrderPushActivity extends HuijiaActivity implements OrderPushPresen
         ((TextView) findViewById(R.id.tv_distance)).setText(getString(R.string.order_push_distance,
             MoneyUtil.format(orderMessageVO.getDistance())));
         ((TextView) findViewById(R.id.tv_saleAmount)).setText(getString(R.string.order_push_price,
-            MoneyUtil.format((double) orderMessageVO.getSaleAmount())));
+            MoneyUtil.format(orderMessageVO.getSaleAmount())));
         ((TextView) findViewById(R.id.tv_appointTime)).setText(orderMessageVO.getAppointTime());
         ((TextView) findViewById(R.id.tv_location)).setText(orderMessageVO.getLocation());
         ((TextView) findViewById(R.id.tv_productName)).setText(orderMessageVO.getProductName());

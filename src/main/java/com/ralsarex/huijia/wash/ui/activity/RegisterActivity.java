@@ -143,7 +143,7 @@ public class RegisterActivity extends HuijiaActivity
 
     String phone = ((TextView) findViewById(R.id.et_phone)).getText().toString().trim();
 
-    EasyTabGroup tabs = (EasyTabGroup) findViewById(R.id.easy_tab);
+    EasyTabGroup tabs = findViewById(R.id.easy_tab);
     // Sex is sent as "1" when the selected tab reads "男", otherwise as "0". Renaming the tab label
     // changes the value sent.
     String sex = "男".equals(((TextView) tabs.getCurrentTab()).getText().toString()) ? "1" : "0";

@@ -50,7 +50,7 @@ public class SearchAddressActivity extends HuijiaActivity {
   private void initRecyclerView() {
     rv_his_address_list.setLayoutManager(new LinearLayoutManager(this));
     rv_his_address_list.addItemDecoration(
-            new com.ralsarex.framework.widget.recyclerview.DividerItemDecoration(SearchAddressActivity.this));
+            new DividerItemDecoration(SearchAddressActivity.this));
     rv_his_address_list.setAdapter(adapter);
 
     adapter.setOnItemClickListener(new OnItemClickListener() {

@@ -237,7 +237,7 @@ public class ServiceAreaSetActivity extends HuijiaActivity
    */
   @Override public View getInfoWindow(Marker marker) {
     View infoContent = LayoutInflater.from(this).inflate(R.layout.map_info_window_text, null);
-    TextView tv_name = (TextView) infoContent.findViewById(R.id.tv_name);
+    TextView tv_name = infoContent.findViewById(R.id.tv_name);
     tv_name.setText("您服务的区域");
     return infoContent;
   }

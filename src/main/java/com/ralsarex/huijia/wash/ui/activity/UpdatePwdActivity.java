@@ -30,8 +30,8 @@ public class UpdatePwdActivity extends HuijiaActivity implements FeedbackPresent
         setContentView(R.layout.activity_update_pwd);
         presenter = new FeedbackPresenter();
         presenter.attachView(this);
-        pwd_visiable.setEditText((EditText) findViewById(R.id.et_pwd));
-        ensurePwd.setEditText((EditText) findViewById(R.id.et_pwd_ensure));
+        pwd_visiable.setEditText(findViewById(R.id.et_pwd));
+        ensurePwd.setEditText(findViewById(R.id.et_pwd_ensure));
 
     }
 
