@@ -54,23 +54,23 @@ public class CarCheckFormBuilder {
     private View pendingValueView;
     private CarCheckItem pendingCheckItem;
 
-    public CarCheckFormBuilder(Activity a) {
-        activity = a;
+    public CarCheckFormBuilder(Activity activity) {
+        this.activity = activity;
         inflater = LayoutInflater.from(activity);
         keyboardPopup = new InputKeyboardPopup(activity);
         pickerDialog = new YearMonthDialog(activity);
     }
 
-    public void setOrder(OrderDetailVO o) {
-        order = o;
+    public void setOrder(OrderDetailVO order) {
+        this.order = order;
     }
 
     public void setDictionaryList(ArrayList<WcwDictionaryDetailVO> list) {
         dictionaryList = list;
     }
 
-    public void setCustom(Custom c) {
-        custom = c;
+    public void setCustom(Custom custom) {
+        this.custom = custom;
     }
 
     public void addCheckInfo(ViewGroup container, CarCheckInfo checkInfo) {
@@ -85,22 +85,22 @@ public class CarCheckFormBuilder {
             final LinearLayout itemWrapper = tireView.findViewById(R.id.ll_child_item_wrapper);
             final ArrayList<LinearLayout> contentList = new ArrayList<>(4);
             ArrayList<CarCheckItem> childItems;
-            for (CarCheckItem i : checkItems) {
-                childItems = i.getChildItemList();
+            for (CarCheckItem checkItem : checkItems) {
+                childItems = checkItem.getChildItemList();
                 // 创建item容器
                 LinearLayout itemLayout = new LinearLayout(activity);
                 itemLayout.setOrientation(LinearLayout.VERTICAL);
                 itemLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout
                         .LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 if (CollectionUtil.isEmpty(childItems)) {
-                    addCheckItem(container, i);
+                    addCheckItem(container, checkItem);
                 } else {
                     // 添加二级轮胎标题
                     if (tireView.getParent() == null) {
                         container.addView(tireView);
                     }
-                    for (CarCheckItem j : childItems) {
-                        addCheckItem(itemLayout, j);
+                    for (CarCheckItem childItem : childItems) {
+                        addCheckItem(itemLayout, childItem);
                     }
                     contentList.add(itemLayout);
                 }
@@ -134,8 +134,8 @@ public class CarCheckFormBuilder {
                 }
             });
         } else {
-            for (CarCheckItem i : checkItems) {
-                addCheckItem(container, i);
+            for (CarCheckItem checkItem : checkItems) {
+                addCheckItem(container, checkItem);
             }
         }
     }
@@ -385,8 +385,8 @@ public class CarCheckFormBuilder {
                     break;
                 }
                 ArrayList<String> dataList = new ArrayList<>(dictionaryList.size());
-                for (WcwDictionaryDetailVO v : dictionaryList) {
-                    dataList.add(v.getDetailDesc());
+                for (WcwDictionaryDetailVO dictionary : dictionaryList) {
+                    dataList.add(dictionary.getDetailDesc());
                 }
                 // 建议标签
                 final ArrayList<Integer> selectedIndexes = new ArrayList<>();

@@ -117,8 +117,7 @@ public class EditCarActivity extends HuijiaActivity implements AddVehiclePresent
 
             tv_car_brand.setText(userAutoVO.getBrand());
 
-            String s = userAutoVO.getAutoTag();
-            et_license.setText(s);
+            et_license.setText(userAutoVO.getAutoTag());
             tv_car_color.setText(userAutoVO.getColor());
             // A color name not found in colorNames shows the first entry's color, because
             // findColorIndex returns 0.
@@ -141,24 +140,24 @@ public class EditCarActivity extends HuijiaActivity implements AddVehiclePresent
             plateDialog = new KeyboardDialog(getContext());
             plateDialog.setSelectListener(new ValueCallback<String>() {
                 @Override
-                public void onValue(String v) {
-                    String s = et_license.getText().toString();
+                public void onValue(String key) {
+                    String plate = et_license.getText().toString();
                     // "<--" removes the last character
-                    if (v.contains("<--")) {
+                    if (key.contains("<--")) {
                         // Backspace on an empty field does nothing. Removing the last remaining
                         // character closes the dialog.
-                        if (!TextUtils.isEmpty(s)) {
-                            et_license.setText(s.substring(0, s.length() - 1));
-                            if (s.length() <= 1) {
+                        if (!TextUtils.isEmpty(plate)) {
+                            et_license.setText(plate.substring(0, plate.length() - 1));
+                            if (plate.length() <= 1) {
                                 plateDialog.dismiss();
                             }
                         }
                     } else {
-                        s += v;
-                        et_license.setText(s);
+                        plate += key;
+                        et_license.setText(plate);
                         // The dialog closes on reaching exactly 7 characters. Finish also accepts
                         // 8, so an eighth character can be typed after reopening the dialog.
-                        if (s.length() == 7) {
+                        if (plate.length() == 7) {
                             plateDialog.dismiss();
                         }
                     }
@@ -256,8 +255,8 @@ public class EditCarActivity extends HuijiaActivity implements AddVehiclePresent
     }
 
     @Override
-    public void onColorSelected(String s, int resId) {
-        tv_car_color.setText(s);
+    public void onColorSelected(String colorName, int resId) {
+        tv_car_color.setText(colorName);
         show_color.setBackgroundColor(getResources().getColor(resId));
     }
 

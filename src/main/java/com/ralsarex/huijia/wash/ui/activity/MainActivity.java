@@ -127,20 +127,20 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
      */
     private <T extends HuijiaFragment> T findOrCreateFragment(
             Class<T> clazz, String tag) {
-        HuijiaFragment f = (HuijiaFragment) getSupportFragmentManager()
+        HuijiaFragment fragment = (HuijiaFragment) getSupportFragmentManager()
                 .findFragmentByTag(tag);
         try {
-            if (f == null) {
-                f = clazz.newInstance();
+            if (fragment == null) {
+                fragment = clazz.newInstance();
             }
         } catch (InstantiationException e) {
             e.printStackTrace();
-            f = null;
+            fragment = null;
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-            f = null;
+            fragment = null;
         }
-        return (T) f;
+        return (T) fragment;
     }
 
 

@@ -39,11 +39,11 @@ public class MessageActivity extends HuijiaActivity {
     }
 
     /**
-     * True only if c resolves to an activity and is the base of one of at most 10 running tasks.
-     * An activity further up a task's stack does not count.
+     * True only if activityClass resolves to an activity and is the base of one of at most 10
+     * running tasks. An activity further up a task's stack does not count.
      */
-    private boolean isActivityRunning(Class c){
-        Intent intent = new Intent(this, c);
+    private boolean isActivityRunning(Class activityClass){
+        Intent intent = new Intent(this, activityClass);
         ComponentName cn = intent.resolveActivity(getPackageManager());
         if(cn!=null){
             ActivityManager am = (ActivityManager)getSystemService(Context.ACTIVITY_SERVICE);

@@ -86,7 +86,7 @@ public class MyAddCarOneActivity extends HuijiaActivity {
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
 
             @Override
-            public void onTouchingLetterChanged(String s) {
+            public void onTouchingLetterChanged(String letter) {
                 //该字母首次出现的位置
                 if (getCurrentFocus() != null) {
                     ((InputMethodManager) MyAddCarOneActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE))
@@ -96,7 +96,7 @@ public class MyAddCarOneActivity extends HuijiaActivity {
                     // Only the first char of the touched letter is looked up. A result of -1 means
                     // no brand uses that letter, and the list stays where it is. The list position
                     // counts the hot-brand header.
-                    int position = sortAdapter.getPositionForSection(s.charAt(0));
+                    int position = sortAdapter.getPositionForSection(letter.charAt(0));
                     if (position != -1) {
                         sortListView.setSelection(position + sortListView.getHeaderViewsCount());
                     }

@@ -101,8 +101,8 @@ public class PayFaceToFaceQrcodeActivity extends HuijiaActivity {
 				WebUrlHelper.getInstance().fetchHtmlUrl(this, "h_mcs", new ApiCallback<String>(getContext(), false) {
 
 					@Override
-					public void onSuccess(String s) {
-						qrcodeContent = s + qrcodeText;
+					public void onSuccess(String prefix) {
+						qrcodeContent = prefix + qrcodeText;
 						Logger.log(qrcodeContent);
 						iv_qrcode.setImageBitmap(QrCodeUtil.createQrBitmap(qrcodeContent));
 					}

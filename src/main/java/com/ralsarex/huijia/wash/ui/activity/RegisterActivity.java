@@ -62,12 +62,12 @@ public class RegisterActivity extends HuijiaActivity
 
     setContentView(R.layout.activity_register);
 
-    String shezhiguifan = "点击“提交申请”按钮代表我已阅读并同意";
-    String hyName = "《悦行环保无水洗车服务相关协议》";
-    String protocolStr = shezhiguifan + hyName;
+    String leadIn = "点击“提交申请”按钮代表我已阅读并同意";
+    String agreementTitle = "《悦行环保无水洗车服务相关协议》";
+    String protocolStr = leadIn + agreementTitle;
     // The clickable, red span covers only the bracketed agreement title. It runs from the end of
     // the lead-in sentence to the end of the whole string.
-    setProtocolSpan(protocolStr, shezhiguifan.length(), protocolStr.length());
+    setProtocolSpan(protocolStr, leadIn.length(), protocolStr.length());
 
     presenter = new BaseVerifyCodePresenter();
     presenter.attachView(this);
