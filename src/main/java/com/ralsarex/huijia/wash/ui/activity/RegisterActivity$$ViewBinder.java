@@ -17,8 +17,8 @@ public class RegisterActivity$$ViewBinder<T extends com.ralsarex.huijia.wash.ui.
 		View view;
 		view = finder.findRequiredView(source, R.id.tv_protocol, "field 'tv_protocol'");
 		target.tv_protocol = finder.castView(view, R.id.tv_protocol, "field 'tv_protocol'");
-		view = finder.findRequiredView(source, 2131558659, "field 'tv_location' and method 'setArea'");
-		target.tv_location = finder.castView(view, 2131558659, "field 'tv_location'");
+		view = finder.findRequiredView(source, R.id.tv_location, "field 'tv_location' and method 'setArea'");
+		target.tv_location = finder.castView(view, R.id.tv_location, "field 'tv_location'");
 		// A DebouncingOnClickListener ignores a second click that arrives before the next frame,
 		// so a double tap calls setArea once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,16 +27,16 @@ public class RegisterActivity$$ViewBinder<T extends com.ralsarex.huijia.wash.ui.
 				target.setArea();
 			}
 		});
-		view = finder.findRequiredView(source, 2131558696, "field 'tv_city' and method 'chooseCity'");
-		target.tv_city = finder.castView(view, 2131558696, "field 'tv_city'");
+		view = finder.findRequiredView(source, R.id.btn_city, "field 'tv_city' and method 'chooseCity'");
+		target.tv_city = finder.castView(view, R.id.btn_city, "field 'tv_city'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(android.view.View v) {
 				target.chooseCity();
 			}
 		});
-		view = finder.findRequiredView(source, 2131558700, "field 'tv_getCode' and method 'getMsgCode'");
-		target.tv_getCode = finder.castView(view, 2131558700, "field 'tv_getCode'");
+		view = finder.findRequiredView(source, R.id.btn_getCode, "field 'tv_getCode' and method 'getMsgCode'");
+		target.tv_getCode = finder.castView(view, R.id.btn_getCode, "field 'tv_getCode'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(android.view.View v) {
@@ -44,7 +44,7 @@ public class RegisterActivity$$ViewBinder<T extends com.ralsarex.huijia.wash.ui.
 			}
 		});
 		// The submit button is only wired for clicks and is kept in no field.
-		view = finder.findRequiredView(source, 2131558665, "method 'submit'");
+		view = finder.findRequiredView(source, R.id.btn_submit, "method 'submit'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(android.view.View v) {

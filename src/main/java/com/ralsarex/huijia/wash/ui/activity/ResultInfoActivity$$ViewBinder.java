@@ -18,7 +18,7 @@ public class ResultInfoActivity$$ViewBinder<T extends com.ralsarex.huijia.wash.u
 		View view;
 		view = finder.findRequiredView(source, R.id.tv_tip, "field 'tv_tip'");
 		target.tv_tip = finder.castView(view, R.id.tv_tip, "field 'tv_tip'");
-		view = finder.findRequiredView(source, 2131558555, "method 'onComplete'");
+		view = finder.findRequiredView(source, R.id.btn_ok, "method 'onComplete'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(android.view.View v) {

@@ -21,14 +21,14 @@ public class SearchAddressActivity$$ViewBinder<T extends com.ralsarex.huijia.was
 		view = finder.findRequiredView(source, R.id.et_search_key, "field 'et_search_key'");
 		target.et_search_key = finder.castView(view, R.id.et_search_key, "field 'et_search_key'");
 		// The back and search buttons are wired for clicks only and kept in no field.
-		view = finder.findRequiredView(source, 2131558406, "method 'onBackViewClick'");
+		view = finder.findRequiredView(source, R.id.back, "method 'onBackViewClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(android.view.View v) {
 				target.onBackViewClick();
 			}
 		});
-		view = finder.findRequiredView(source, 2131558551, "method 'searchAddress'");
+		view = finder.findRequiredView(source, R.id.btn_search, "method 'searchAddress'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(android.view.View v) {
