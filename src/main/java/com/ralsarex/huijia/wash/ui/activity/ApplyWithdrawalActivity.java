@@ -58,9 +58,9 @@ public class ApplyWithdrawalActivity extends HuijiaActivity implements BankCardP
                 Color.RED, 3, 8));
 
         workerAccount = (WorkerAccountVO) getIntent().getSerializableExtra("data_object");
-        String ab = "账户金额 " + MoneyUtil.format(workerAccount.getRemainAmount());
+        String balanceText = "账户金额 " + MoneyUtil.format(workerAccount.getRemainAmount());
         // "账户金额 " is five characters, so coloring from index 5 covers only the formatted amount.
-        tv_account_balance.setText(TextHelper.colorRange(ab, Color.RED, 5, ab.length()));
+        tv_account_balance.setText(TextHelper.colorRange(balanceText, Color.RED, 5, balanceText.length()));
 
         UiHelper.addDecimalLimitWatcher(et_withdrawal_money);
 
