@@ -77,7 +77,7 @@ public class DaikeXiadanTwoActivity extends HuijiaActivity {
      */
     @Subscribe
     public void onOrderStatusChangedEvent(OrderStatusChangedEvent event) {
-        if (event.code == 1) {
+        if (event.code == OrderStatusChangedEvent.CODE_SUBMIT_CUSTOM_ORDER_SUCCESS) {
             finish();
         }
     }
@@ -98,7 +98,7 @@ public class DaikeXiadanTwoActivity extends HuijiaActivity {
     @OnClick(R.id.tv_service_address)
     public void selectServiceAddress() {
         Intent intent = new Intent(this, AddAddressWithMapActivity.class);
-        intent.putExtra("intent_source", 1);
+        intent.putExtra("intent_source", AddAddressWithMapActivity.SOURCE_SET_HOME);
         startActivityForResult(intent, REQUEST_ADDRESS);
     }
 

@@ -109,10 +109,10 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
         // fragment is added. After recreation, findFragmentByTag therefore returns the restored
         // fragment instead of creating a second copy.
         tabMenus = new TabMenu[]{
-        new TabMenu("首页", R.drawable.home_tab_index, R.drawable.home_tab_index_press, this.<HomeFragment>findOrCreateFragment(HomeFragment.class, "首页")),
-        new TabMenu("订单", R.drawable.order_tab_index, R.drawable.order_tab_index_press, this.<OrderFragment>findOrCreateFragment(OrderFragment.class, "订单")),
-        new TabMenu("账户", R.drawable.account_tab_index, R.drawable.account_tab_index_press, this.<AccountFragment>findOrCreateFragment(AccountFragment.class, "账户")),
-        new TabMenu("我的", R.drawable.my_tab_index, R.drawable.my_tab_index_press, this.<MyFragment>findOrCreateFragment(MyFragment.class, "我的"))};
+        new TabMenu("首页", R.drawable.home_tab_index, R.drawable.home_tab_index_press, findOrCreateFragment(HomeFragment.class, "首页")),
+        new TabMenu("订单", R.drawable.order_tab_index, R.drawable.order_tab_index_press, findOrCreateFragment(OrderFragment.class, "订单")),
+        new TabMenu("账户", R.drawable.account_tab_index, R.drawable.account_tab_index_press, findOrCreateFragment(AccountFragment.class, "账户")),
+        new TabMenu("我的", R.drawable.my_tab_index, R.drawable.my_tab_index_press, findOrCreateFragment(MyFragment.class, "我的"))};
     }
 
     @Override
@@ -127,20 +127,20 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
      */
     private <T extends HuijiaFragment> T findOrCreateFragment(
             Class<T> clazz, String tag) {
-        HuijiaFragment f = (HuijiaFragment) getSupportFragmentManager()
+        HuijiaFragment fragment = (HuijiaFragment) getSupportFragmentManager()
                 .findFragmentByTag(tag);
         try {
-            if (f == null) {
-                f = clazz.newInstance();
+            if (fragment == null) {
+                fragment = clazz.newInstance();
             }
         } catch (InstantiationException e) {
             e.printStackTrace();
-            f = null;
+            fragment = null;
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-            f = null;
+            fragment = null;
         }
-        return (T) f;
+        return (T) fragment;
     }
 
 
@@ -166,7 +166,7 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
     @Override
     public void onEvent(CodeEvent event) {
         // Only code 5001 reacts; it selects the third tab (index 2).
-        if (event.code == 5001) {
+        if (event.code == CodeEvent.LOOK_ACCOUNT_INCOME) {
             selectTabDelayed(2);
         }
     }
@@ -222,7 +222,7 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
     @Subscribe
     public void onOrderStatusChangedEvent(OrderStatusChangedEvent event) {
         // Only code 1 selects the second tab (index 1).
-        if (event.code == 1) {
+        if (event.code == OrderStatusChangedEvent.CODE_SUBMIT_CUSTOM_ORDER_SUCCESS) {
             selectTabDelayed(1);
         }
     }
@@ -233,9 +233,9 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
      */
     private View createTabView(int pos) {
         View v = LayoutInflater.from(this).inflate(R.layout.activity_main_tab, null);
-        TextView name = (TextView) v.findViewById(R.id.tv_name);
+        TextView name = v.findViewById(R.id.tv_name);
         name.setText(tabMenus[pos].name);
-        ImageView icon = (ImageView) v.findViewById(R.id.iv_icon);
+        ImageView icon = v.findViewById(R.id.iv_icon);
         icon.setImageDrawable(tabMenus[pos].icon);
         return v;
     }
@@ -324,7 +324,7 @@ public class MainActivity extends HuijiaActivity implements TabLayout.OnTabSelec
             @Override
             public void run() {
                 tab_menu.getTabAt(index).select();
-                EventBus.getDefault().post(new OrderStatusChangedEvent(2));
+                EventBus.getDefault().post(new OrderStatusChangedEvent(OrderStatusChangedEvent.CODE_SWITCH_DAIKE));
             }
         }, 80);
     }

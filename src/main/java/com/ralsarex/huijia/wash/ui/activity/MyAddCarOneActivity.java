@@ -86,7 +86,7 @@ public class MyAddCarOneActivity extends HuijiaActivity {
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
 
             @Override
-            public void onTouchingLetterChanged(String s) {
+            public void onTouchingLetterChanged(String letter) {
                 //该字母首次出现的位置
                 if (getCurrentFocus() != null) {
                     ((InputMethodManager) MyAddCarOneActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE))
@@ -96,7 +96,7 @@ public class MyAddCarOneActivity extends HuijiaActivity {
                     // Only the first char of the touched letter is looked up. A result of -1 means
                     // no brand uses that letter, and the list stays where it is. The list position
                     // counts the hot-brand header.
-                    int position = sortAdapter.getPositionForSection(s.charAt(0));
+                    int position = sortAdapter.getPositionForSection(letter.charAt(0));
                     if (position != -1) {
                         sortListView.setSelection(position + sortListView.getHeaderViewsCount());
                     }
@@ -271,7 +271,7 @@ public class MyAddCarOneActivity extends HuijiaActivity {
         // sortListView is passed only for layout params; with attachToRoot false the view is
         // attached by addHeaderView below.
         final View headerView = LayoutInflater.from(this).inflate(R.layout.hot_brand, sortListView, false);
-        hotBrandGrid = (GridView) headerView.findViewById(R.id.gv_hot_brand);
+        hotBrandGrid = headerView.findViewById(R.id.gv_hot_brand);
         hotBrandAdapter = new HotBrandAdapter(this);
         hotBrandGrid.setAdapter(hotBrandAdapter);
         hotBrandGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -325,8 +325,8 @@ public class MyAddCarOneActivity extends HuijiaActivity {
             if (convertView == null) {
                 hotBrandViewHolder = new HotBrandViewHolder();
                 convertView = LayoutInflater.from(context).inflate(R.layout.hot_brand_item, parent, false);
-                hotBrandViewHolder.icon = (ImageView) convertView.findViewById(R.id.iv_brand);
-                hotBrandViewHolder.nameView = (TextView) convertView.findViewById(R.id.tv_brand);
+                hotBrandViewHolder.icon = convertView.findViewById(R.id.iv_brand);
+                hotBrandViewHolder.nameView = convertView.findViewById(R.id.tv_brand);
                 convertView.setTag(hotBrandViewHolder);
             } else {
                 hotBrandViewHolder = (HotBrandViewHolder) convertView.getTag();

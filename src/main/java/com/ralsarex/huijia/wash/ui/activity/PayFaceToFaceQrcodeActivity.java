@@ -101,8 +101,8 @@ public class PayFaceToFaceQrcodeActivity extends HuijiaActivity {
 				WebUrlHelper.getInstance().fetchHtmlUrl(this, "h_mcs", new ApiCallback<String>(getContext(), false) {
 
 					@Override
-					public void onSuccess(String s) {
-						qrcodeContent = s + qrcodeText;
+					public void onSuccess(String prefix) {
+						qrcodeContent = prefix + qrcodeText;
 						Logger.log(qrcodeContent);
 						iv_qrcode.setImageBitmap(QrCodeUtil.createQrBitmap(qrcodeContent));
 					}
@@ -158,7 +158,7 @@ public class PayFaceToFaceQrcodeActivity extends HuijiaActivity {
 	private void onPaySuccess() {
 		// The pending query is removed first so no poll fires after success.
 		handler.removeCallbacks(pollRunnable);
-		EventBus.getDefault().post(new OrderStatusChangedEvent(0));
+		EventBus.getDefault().post(new OrderStatusChangedEvent(OrderStatusChangedEvent.CODE_PAY_SUCCESS));
 		ToastUtils.show("支付成功");
 		finish();
 	}

@@ -62,12 +62,12 @@ public class RegisterActivity extends HuijiaActivity
 
     setContentView(R.layout.activity_register);
 
-    String shezhiguifan = "点击“提交申请”按钮代表我已阅读并同意";
-    String hyName = "《悦行环保无水洗车服务相关协议》";
-    String protocolStr = shezhiguifan + hyName;
+    String leadIn = "点击“提交申请”按钮代表我已阅读并同意";
+    String agreementTitle = "《悦行环保无水洗车服务相关协议》";
+    String protocolStr = leadIn + agreementTitle;
     // The clickable, red span covers only the bracketed agreement title. It runs from the end of
     // the lead-in sentence to the end of the whole string.
-    setProtocolSpan(protocolStr, shezhiguifan.length(), protocolStr.length());
+    setProtocolSpan(protocolStr, leadIn.length(), protocolStr.length());
 
     presenter = new BaseVerifyCodePresenter();
     presenter.attachView(this);
@@ -143,7 +143,7 @@ public class RegisterActivity extends HuijiaActivity
 
     String phone = ((TextView) findViewById(R.id.et_phone)).getText().toString().trim();
 
-    EasyTabGroup tabs = (EasyTabGroup) findViewById(R.id.easy_tab);
+    EasyTabGroup tabs = findViewById(R.id.easy_tab);
     // Sex is sent as "1" when the selected tab reads "男", otherwise as "0". Renaming the tab label
     // changes the value sent.
     String sex = "男".equals(((TextView) tabs.getCurrentTab()).getText().toString()) ? "1" : "0";
@@ -246,7 +246,7 @@ public class RegisterActivity extends HuijiaActivity
 
   @Override public void onEvent(CodeEvent codeEvent) {
     // Event code 1001 closes this screen. All other codes are ignored.
-    if (codeEvent.code == 1001) {
+    if (codeEvent.code == CodeEvent.APPLY_SUCCESS) {
       finish();
     }
   }
