@@ -22,7 +22,7 @@ import com.ralsarex.huijia.wash.event.CodeEvent;
 import com.ralsarex.huijia.wash.common.ImageHelper;
 import com.ralsarex.huijia.wash.ui.base.HuijiaActivity;
 import com.ralsarex.huijia.wash.ui.dialog.AlertDialog;
-import com.ralsarex.huijia.wash.ui.presenter.BankCardPresenter2;
+import com.ralsarex.huijia.wash.ui.presenter.BankCardListPresenter;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Lists the user's bank cards. When started with int extra "type" == 1 it acts as a picker and
  * returns the tapped card as its result.
  */
-public class MyBankCardActivity extends HuijiaActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, OnItemClickListener, BankCardPresenter2.BankCardListener {
+public class MyBankCardActivity extends HuijiaActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, OnItemClickListener, BankCardListPresenter.BankCardListener {
     User user;
 
     @Bind(R.id.list_card)
@@ -43,7 +43,7 @@ public class MyBankCardActivity extends HuijiaActivity implements SwipeRefreshLa
     @Bind(R.id.layout_add)
     View layout_add;
 
-    BankCardPresenter2 presenter;
+    BankCardListPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class MyBankCardActivity extends HuijiaActivity implements SwipeRefreshLa
         setContentView(R.layout.activity_my_bankcard);
         user = HuijiaApplication.getInstance().getLoginUser();
 
-        presenter = new BankCardPresenter2();
+        presenter = new BankCardListPresenter();
         presenter.setListener(this);
 
         cardAdapter = new CardAdapter();

@@ -28,7 +28,7 @@ import com.ralsarex.huijia.wash.event.OrderStatusChangedEvent;
 import com.ralsarex.huijia.wash.event.PassOnEvent;
 import com.ralsarex.huijia.wash.event.PushEvent;
 import com.ralsarex.huijia.wash.ui.activity.OrderDetailActivity;
-import com.ralsarex.huijia.wash.ui.presenter.OrderListPresenter2;
+import com.ralsarex.huijia.wash.ui.presenter.MyOrderListPresenter;
 import com.ralsarex.huijia.wash.ui.view.DividerItemDecoration;
 import com.ralsarex.huijia.wash.utils.OrderStatusUtil;
 
@@ -37,12 +37,12 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Shows the orders for one type/status pair read from the fragment arguments. OrderListPresenter2
+ * Shows the orders for one type/status pair read from the fragment arguments. MyOrderListPresenter
  * does the loading and paging and hands each result back through showOrders.
  */
-public class OrderListFragment extends ListWithOrderBtnFragment implements OnItemClickListener, OrderListPresenter2.OrderListView {
+public class OrderListFragment extends ListWithOrderBtnFragment implements OnItemClickListener, MyOrderListPresenter.OrderListView {
     private OrderListAdapter adapter;
-    private OrderListPresenter2 presenter = new OrderListPresenter2();
+    private MyOrderListPresenter presenter = new MyOrderListPresenter();
 
     @Override
     protected RecyclerView.Adapter createAdapter() {

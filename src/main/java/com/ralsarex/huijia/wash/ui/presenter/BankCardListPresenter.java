@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * The worker's bank cards: list and delete.
  */
-public class BankCardPresenter2 extends BasePresenter<BankCardPresenter2.BankCardListener> {
+public class BankCardListPresenter extends BasePresenter<BankCardListPresenter.BankCardListener> {
 
     /**
      * type of the bank card update that deletes the card.

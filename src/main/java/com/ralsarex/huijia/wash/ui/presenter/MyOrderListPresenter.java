@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * 1 valet) and its order status the tab (1 accepted, 2 in service, 3 done or to be paid, 4 all).
  * Pages are zero-based; the view gets the whole list each time.
  */
-public class OrderListPresenter2 extends BasePresenter<OrderListPresenter2.OrderListView> {
+public class MyOrderListPresenter extends BasePresenter<MyOrderListPresenter.OrderListView> {
 
     private final int pageSize = 20;
     private int currentPage;
