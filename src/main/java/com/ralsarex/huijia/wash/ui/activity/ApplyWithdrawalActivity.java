@@ -64,10 +64,10 @@ public class ApplyWithdrawalActivity extends HuijiaActivity implements BankCardP
 
         UiHelper.addDecimalLimitWatcher(et_withdrawal_money);
 
-        // Both loads report back through showDefaultCard and showCardNumber.
+        // Both loads report back through showDefaultCard and showWithdrawRule.
         presenter.loadBankCards();
 
-        presenter.loadCardNumber();
+        presenter.loadWithdrawRule();
     }
 
     @OnClick(R.id.tv_bank_card_num)
@@ -132,17 +132,17 @@ public class ApplyWithdrawalActivity extends HuijiaActivity implements BankCardP
 
         // The amount is sent as String.valueOf of a double, for example "1250.0", not as an
         // integer string.
-        presenter.bindCard(String.valueOf(money), bankCard.getBankId());
+        presenter.withdrawCash(String.valueOf(money), bankCard.getBankId());
     }
 
     @Override
-    public void onCardBound() {
+    public void onWithdrawn() {
         openPage(ApplyResultActivity.class);
     }
 
     @Override
-    public void showCardNumber(String cardNumber) {
-        tv_rule.setText(cardNumber);
+    public void showWithdrawRule(String rule) {
+        tv_rule.setText(rule);
     }
 
     @Override

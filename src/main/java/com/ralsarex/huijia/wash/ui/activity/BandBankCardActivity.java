@@ -114,7 +114,7 @@ public class BandBankCardActivity extends HuijiaActivity implements View.OnClick
                 } else if (TextUtils.isEmpty(bankAddress)) {
                     Toast.makeText(this, "请输入开户银行信息", Toast.LENGTH_SHORT).show();
                 } else {
-                    presenter.saveCompanyInfo(workerName, idCard, areaCode, bankName, cardNum,
+                    presenter.bindBankCard(workerName, idCard, areaCode, bankName, cardNum,
                             bankAddress);
                 }
                 break;

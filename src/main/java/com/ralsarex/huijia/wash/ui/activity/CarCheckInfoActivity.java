@@ -276,7 +276,7 @@ public class CarCheckInfoActivity extends HuijiaActivity implements VehicleInspe
 
     @Override
     public void onSubmitted() {
-        presenter.deleteInspection(orderDetail.getOrderId());
+        presenter.endOrder(orderDetail.getOrderId());
         CacheManager.getInstance().remove(cacheKey);
         loadLocalReport();
         finish();

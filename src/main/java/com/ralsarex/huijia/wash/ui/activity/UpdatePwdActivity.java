@@ -62,11 +62,11 @@ public class UpdatePwdActivity extends HuijiaActivity implements FeedbackPresent
             ToastUtils.showToast("两次密码输入不一致，请重新输入");
             return;
         }
-        presenter.submitFeedback(HuijiaApplication.getInstance().getLoginUser().getUserId(),oldPwd, newPwd);
+        presenter.modifyPassword(HuijiaApplication.getInstance().getLoginUser().getUserId(),oldPwd, newPwd);
     }
 
     @Override
-    public void onFeedbackSubmitted() {
+    public void onPasswordModified() {
         finish();
     }
 }

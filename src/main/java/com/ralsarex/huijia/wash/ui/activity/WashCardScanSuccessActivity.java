@@ -75,12 +75,12 @@ public class WashCardScanSuccessActivity extends HuijiaActivity implements
         if (card == null || card.getRemainTimes() < 1) {
             ToastUtils.showToast("该卡无法进行支付！");
         } else {
-            presenter.removeCard(qrCode);
+            presenter.payByCard(qrCode);
         }
     }
 
     @Override
-    public void onCardRemoved() {
+    public void onCardPaid() {
         openPage(PaySuccessActivity.class);
         finish();
     }

@@ -189,13 +189,13 @@ public class HomeFragment extends ListFragment implements LocationHelper.Locatio
     }
 
     @Override
-    public void onCancelFailed() {
+    public void onAcceptFailed() {
         // A failed cancel still reloads, so the list shows the server's current state.
         onRefresh();
     }
 
     @Override
-    public void onCancelled() {
+    public void onAccepted() {
         // The host must be MainActivity, or this cast throws. Tab 1 is selected after a delay, and
         // then this list reloads.
         EventBus.getDefault().post(new ContractEvent());

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 public class BankCardPresenter extends BasePresenter<BankCardPresenter.BankCardView> {
 
-    public void loadCardNumber() {
+    public void loadWithdrawRule() {
         workerApi.getWithdrawRule()
                 .enqueue(new ApiCallback<JsonObject>(getViewContext()) {
                     @Override
@@ -23,20 +23,20 @@ public class BankCardPresenter extends BasePresenter<BankCardPresenter.BankCardV
                         // An empty result leaves the view unchanged.
                         String result = JsonHelper.getString(data, "result");
                         if (!TextUtils.isEmpty(result)) {
-                            if (view != null) view.showCardNumber(result);
+                            if (view != null) view.showWithdrawRule(result);
                         }
                     }
                 });
     }
 
-    public void bindCard(String amount, String bankCardId) {
-        // The amount and the bank card id are passed as given. Only success calls onCardBound.
+    public void withdrawCash(String amount, String bankCardId) {
+        // The amount and the bank card id are passed as given. Only success calls onWithdrawn.
         workerApi.withdrawCash(amount, bankCardId)
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override
                     public void onSuccess(Empty data) {
                         if (view != null) {
-                            view.onCardBound();
+                            view.onWithdrawn();
                         }
                     }
                 });
@@ -73,8 +73,8 @@ public class BankCardPresenter extends BasePresenter<BankCardPresenter.BankCardV
     public interface BankCardView extends ContextView {
         void showDefaultCard(BankCardVO card);
 
-        void showCardNumber(String cardNumber);
+        void showWithdrawRule(String rule);
 
-        void onCardBound();
+        void onWithdrawn();
     }
 }

@@ -7,7 +7,7 @@ import com.ralsarex.huijia.wash.ui.base.ContextView;
 
 public class CompanyInfoPresenter extends BasePresenter<CompanyInfoPresenter.CompanyInfoView> {
 
-    public void saveCompanyInfo(String accountHolder, String idCardNo, String bankCardType,
+    public void bindBankCard(String accountHolder, String idCardNo, String bankCardType,
                                 String bankName, String bankCardNo, String openingBank) {
 
         // The arguments go to the API in the declared order. Swapping two of these strings

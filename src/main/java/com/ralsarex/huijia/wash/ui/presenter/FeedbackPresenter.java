@@ -6,21 +6,21 @@ import com.ralsarex.huijia.wash.ui.base.BasePresenter;
 import com.ralsarex.huijia.wash.ui.base.ContextView;
 
 /**
- * Presenter for the feedback screen.
+ * Presenter for changing the password.
  */
 public class FeedbackPresenter extends BasePresenter<FeedbackPresenter.FeedbackView> {
 
-    public void submitFeedback(String userId, String oldPassword, String newPassword) {
-        // onFeedbackSubmitted fires only on success, and only while a view is still attached.
+    public void modifyPassword(String userId, String oldPassword, String newPassword) {
+        // onPasswordModified fires only on success, and only while a view is still attached.
         accountApi.modifyPassword(userId, oldPassword, newPassword).enqueue(new ApiCallback<Empty>(getViewContext()) {
             @Override
             public void onSuccess(Empty result) {
-                if (view != null) view.onFeedbackSubmitted();
+                if (view != null) view.onPasswordModified();
             }
         });
     }
 
     public interface FeedbackView extends ContextView {
-        void onFeedbackSubmitted();
+        void onPasswordModified();
     }
 }

@@ -55,7 +55,7 @@ public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderL
                     @Override
                     public void onSuccess(Empty data) {
                         if (typedView != null) {
-                            typedView.onCancelled();
+                            typedView.onAccepted();
                         }
                     }
 
@@ -64,7 +64,7 @@ public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderL
                         super.onFailure(code, message);
                         // A failure that still reports code "200" is not shown as a failed accept.
                         if (!"200".equals(code)) {
-                            if (typedView != null) typedView.onCancelFailed();
+                            if (typedView != null) typedView.onAcceptFailed();
                         }
                     }
                 });
@@ -109,8 +109,8 @@ public class OrderListPresenter extends PagedPresenter<OrderListPresenter.OrderL
 
         void showPaymentFlag(boolean flag);
 
-        void onCancelFailed();
+        void onAcceptFailed();
 
-        void onCancelled();
+        void onAccepted();
     }
 }

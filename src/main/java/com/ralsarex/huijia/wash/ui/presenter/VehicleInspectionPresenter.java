@@ -39,7 +39,7 @@ public class VehicleInspectionPresenter extends BasePresenter<VehicleInspectionP
                 });
     }
 
-    public void deleteInspection(String id) {
+    public void endOrder(String id) {
         workerApi.endOrder(id)
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override

@@ -21,14 +21,14 @@ public class WashCalcCardPresenter extends BasePresenter<WashCalcCardPresenter.W
                 });
     }
 
-    public void removeCard(String id) {
-        // Only a successful response reaches onCardRemoved.
+    public void payByCard(String id) {
+        // Only a successful response reaches onCardPaid.
         workerApi.payByCard(id)
                 .enqueue(new ApiCallback<Empty>(getViewContext()) {
                     @Override
                     public void onSuccess(Empty data) {
                         if (view != null) {
-                            view.onCardRemoved();
+                            view.onCardPaid();
                         }
                     }
                 });
@@ -38,6 +38,6 @@ public class WashCalcCardPresenter extends BasePresenter<WashCalcCardPresenter.W
 
         void showCalcCard(WashCalcCardVO data);
 
-        void onCardRemoved();
+        void onCardPaid();
     }
 }
