@@ -123,7 +123,7 @@ public class PayFaceToFaceActivity extends HuijiaActivity
 
 		// This query matches the field defaults, CAR_TYPE with inner wash checked, so change both
 		// together. updatePayIcons then marks the default pay type.
-		presenter.queryService("1010", CAR_TYPE);
+		presenter.queryService(mask1010, CAR_TYPE);
 		updatePayIcons();
 	}
 
@@ -144,27 +144,27 @@ public class PayFaceToFaceActivity extends HuijiaActivity
 		case R.id.tv_suv:
 			carType = SUV_TYPE;
 			if (innerWashChecked) {
-				presenter.queryService("1001", SUV_TYPE);
+				presenter.queryService(mask1001, SUV_TYPE);
 			} else {
-				presenter.queryService("0001", SUV_TYPE);
+				presenter.queryService(mask0001, SUV_TYPE);
 			}
 			break;
 
 		case R.id.tv_car:
 			carType = CAR_TYPE;
 			if (innerWashChecked) {
-				presenter.queryService("1010", CAR_TYPE);
+				presenter.queryService(mask1010, CAR_TYPE);
 			} else {
-				presenter.queryService("0010", CAR_TYPE);
+				presenter.queryService(mask0010, CAR_TYPE);
 			}
 			break;
 
 		case R.id.tv_mpv:
 			carType = MPV_TYPE;
 			if (innerWashChecked) {
-				presenter.queryService("1100", MPV_TYPE);
+				presenter.queryService(mask1100, MPV_TYPE);
 			} else {
-				presenter.queryService("0100", MPV_TYPE);
+				presenter.queryService(mask0100, MPV_TYPE);
 			}
 			break;
 
@@ -176,21 +176,21 @@ public class PayFaceToFaceActivity extends HuijiaActivity
 				iv_inner_wash.setImageResource(R.drawable.inner_wash_uncheck);
 				innerWashChecked = false;
 				if (carType == SUV_TYPE) {
-					presenter.queryService("0001", carType);
+					presenter.queryService(mask0001, carType);
 				} else if (carType == CAR_TYPE) {
-					presenter.queryService("0010", carType);
+					presenter.queryService(mask0010, carType);
 				} else if (carType == MPV_TYPE) {
-					presenter.queryService("0100", carType);
+					presenter.queryService(mask0100, carType);
 				}
 			} else {
 				iv_inner_wash.setImageResource(R.drawable.inner_wash_check);
 				innerWashChecked = true;
 				if (carType == SUV_TYPE) {
-					presenter.queryService("1001", carType);
+					presenter.queryService(mask1001, carType);
 				} else if (carType == CAR_TYPE) {
-					presenter.queryService("1010", carType);
+					presenter.queryService(mask1010, carType);
 				} else if (carType == MPV_TYPE) {
-					presenter.queryService("1100", carType);
+					presenter.queryService(mask1100, carType);
 				}
 			}
 
@@ -203,19 +203,19 @@ public class PayFaceToFaceActivity extends HuijiaActivity
 			updatePayIcons();
 			if (innerWashChecked) {
 				if (carType == SUV_TYPE) {
-					presenter.queryService("1001", carType);
+					presenter.queryService(mask1001, carType);
 				} else if (carType == CAR_TYPE) {
-					presenter.queryService("1010", carType);
+					presenter.queryService(mask1010, carType);
 				} else if (carType == MPV_TYPE) {
-					presenter.queryService("1100", carType);
+					presenter.queryService(mask1100, carType);
 				}
 			} else {
 				if (carType == SUV_TYPE) {
-					presenter.queryService("0001", carType);
+					presenter.queryService(mask0001, carType);
 				} else if (carType == CAR_TYPE) {
-					presenter.queryService("0010", carType);
+					presenter.queryService(mask0010, carType);
 				} else if (carType == MPV_TYPE) {
-					presenter.queryService("0100", carType);
+					presenter.queryService(mask0100, carType);
 				}
 			}
 			break;
@@ -226,19 +226,19 @@ public class PayFaceToFaceActivity extends HuijiaActivity
 
 			if (innerWashChecked) {
 				if (carType == SUV_TYPE) {
-					presenter.queryService("1001", carType);
+					presenter.queryService(mask1001, carType);
 				} else if (carType == CAR_TYPE) {
-					presenter.queryService("1010", carType);
+					presenter.queryService(mask1010, carType);
 				} else if (carType == MPV_TYPE) {
-					presenter.queryService("1100", carType);
+					presenter.queryService(mask1100, carType);
 				}
 			} else {
 				if (carType == SUV_TYPE) {
-					presenter.queryService("0001", carType);
+					presenter.queryService(mask0001, carType);
 				} else if (carType == CAR_TYPE) {
-					presenter.queryService("0010", carType);
+					presenter.queryService(mask0010, carType);
 				} else if (carType == MPV_TYPE) {
-					presenter.queryService("0100", carType);
+					presenter.queryService(mask0100, carType);
 				}
 			}
 
